@@ -1,0 +1,15 @@
+package app.rotary
+
+import androidx.compose.ui.node.f_2
+
+/**
+ * A node that handles rotary scroll events.
+ */
+interface RotaryInputNode : f_2 {
+    /**
+     * Both callbacks return a Boolean; RotaryScrollNode reports false when no lambda is set.
+     */
+    fun onRotaryScrollEvent(event: RotaryScrollEvent): Boolean
+
+    fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean
+}

@@ -1,0 +1,12 @@
+package com.p.a_b
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Collapses the item by writing false to the flag.
+ */
+private class BusStopsFragmentStationItem3(private val isExpanded: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        BusStopsFragment.writeFlagDelegate(isExpanded, false)
+    }
+}

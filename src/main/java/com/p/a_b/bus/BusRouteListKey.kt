@@ -1,0 +1,11 @@
+package com.p.a_b.bus
+
+internal class BusRouteListKey(
+    private val key: (Any) -> Any?,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    /**
+     * An index outside items throws IndexOutOfBoundsException before key runs.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

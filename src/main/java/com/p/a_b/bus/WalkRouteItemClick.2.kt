@@ -1,0 +1,12 @@
+package com.p.a_b.bus
+
+private class WalkRouteItemClick(
+    private val onClick: () -> Unit
+): Function0<Unit> {
+    /**
+     * Forwards to the supplied onClick with no checks or extra work.
+     */
+    override fun invoke() {
+        onClick()
+    }
+}

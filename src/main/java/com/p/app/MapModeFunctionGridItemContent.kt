@@ -1,0 +1,19 @@
+package com.p.app
+
+import android.content.Context
+
+import androidx.compose.runtime.Composable
+
+internal class MapModeFunctionGridItemContent(
+    private val items: List<*>,
+    private val fragment: NearbyFragment,
+    private val context: Context
+) {
+    @Composable
+    fun Content(index: Int) {
+        // Every item must be a NearbyFunction; any other element makes this cast throw
+        // ClassCastException.
+        val function = items[index] as NearbyFunction
+        fragment.mapModeFunctionItem(function, context)
+    }
+}

@@ -1,0 +1,10 @@
+package com.p.transit.bus
+
+/**
+ * Adapts a ride route item's click callback to Function0 and invokes it unchanged.
+ */
+private class RideRouteItemClickAction(private val onClick: () -> Unit) : Function0<Unit> {
+    override fun invoke() {
+        onClick.invoke()
+    }
+}

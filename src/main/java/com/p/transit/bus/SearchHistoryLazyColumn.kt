@@ -1,0 +1,26 @@
+package com.p.transit.bus
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.p.transit.bus.viewmodel.BusSearchViewModel
+
+internal class SearchHistoryLazyColumn(
+    private val searchHistory: List<String>,
+    private val activity: BusSearchActivity,
+    private val viewModel: BusSearchViewModel
+) : (LazyListScope) -> Unit {
+    override fun invoke(p1: LazyListScope) {
+        with(p1) {
+            // key = null makes item identity positional, so history rows keep state by index, not
+            // by keyword, when the list changes.
+            items(
+                count = searchHistory.size,
+                key = null,
+                contentType = { null }
+            ) { index ->
+                 val keyword = searchHistory[index]
+                 // Whatever string the item reports on click goes straight to searchPoi.
+                 activity.SearchHistoryItem(keyword) { viewModel.searchPoi(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.p.transit.bus.viewmodel
+
+import com.baidu.mapapi.model.LatLng
+
+// 常用地址数据类
+data class CommonAddress(
+    val type: String,        // 类型标识
+    val name: String,        // 显示名称
+    val address: String = "", // 详细地址
+    val location: LatLng? = null, // 地址坐标
+    val iconRes: Int = 0     // 图标资源ID
+)

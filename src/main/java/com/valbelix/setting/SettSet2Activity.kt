@@ -1,0 +1,30 @@
+package com.valbelix.setting
+
+import android.os.Bundle
+import com.ralrobex.setting.R
+import com.ralrobex.setting.databinding.ActivitySettingToolBinding
+
+class SettSet2Activity : BaseSetActivity() {
+
+    private var binding: ActivitySettingToolBinding? = null
+
+    private fun getBinding(): ActivitySettingToolBinding {
+        return binding!!
+    }
+
+    override fun onCreate(instance: Bundle?) {
+        super.onCreate(instance)
+
+        // Assign binding before getBinding(), which throws while it is null.
+        binding = ActivitySettingToolBinding.inflate(layoutInflater)
+        setContentView(getBinding().root)
+
+        // This runs on every onCreate, including recreation with a saved state.
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.b(
+            R.id.container,
+            SettingTool2Fragment.newInstance()
+        )
+        transaction.l()
+    }
+}

@@ -1,0 +1,32 @@
+package com.valbelix.setting
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.ralrobex.setting.R
+import com.ralrobex.setting.databinding.ActivitySettingToolBinding
+
+class Setting4Activity : AppCompatActivity() {
+
+    private var binding: ActivitySettingToolBinding? = null
+
+    private fun getBinding(): ActivitySettingToolBinding {
+        return binding!!
+    }
+
+    override fun onCreate(instance: Bundle?) {
+        super.onCreate(instance)
+
+        // Assign binding before getBinding(), which throws while it is null.
+        binding = ActivitySettingToolBinding.inflate(layoutInflater)
+        setContentView(getBinding().root)
+
+        val transaction = supportFragmentManager.beginTransaction()
+        // getOrCreateInstance hands back the same fragment object on every call, including after
+        // this activity is recreated.
+        transaction.b(
+            R.id.container,
+            Setting4ToolFragment.getOrCreateInstance()
+        )
+        transaction.l()
+    }
+}

@@ -1,0 +1,37 @@
+package imageresult
+
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+
+import imagedrawable.FadeDrawable
+
+/**
+ * All four fields must be set before run(); an unset lateinit field throws
+ * UninitializedPropertyAccessException.
+ */
+internal class RequestEventRunnable : DispatchRunnable {
+
+    lateinit var target: RequestTarget
+    lateinit var request: ImageResult
+    var sampleSize = 0
+    var fromCache = false
+
+    override fun run() {
+        val event = FadeDrawable(
+            target.drawable,
+            request.a(),
+            request.b().J(),
+            sampleSize,
+            (request as? SuccessResult)?.d() != true,
+            fromCache
+        )
+        // A result that is neither success nor error reaches neither callback.
+        if (request is SuccessResult) {
+            target.onSuccess(event)
+        } else if (request is ErrorResult) {
+            target.onError(event)
+        }
+    }
+
+}
