@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jydq.tuchangyinxing.R;
 
 /**
  * View binding for R.layout.tcyxj_com_jydq_tuchangyinxing_tcyxjcode_bjilny24_activity_gikcprb43
  */
-public final class TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityGikcprb43Binding implements a_2 {
+public final class TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityGikcprb43Binding implements ViewBinding {
     /**
      * The root view of this layout.
      */
@@ -55,7 +55,7 @@ public final class TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityGikcprb43B
     }
 
     public static TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityGikcprb43Binding bind(View rootView) {
-        TextView tvText = (TextView) b_2.a(rootView, R.id.tv_text);
+        TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text);
         // Fails fast with the resource name instead of returning a binding with a null field.
         if (tvText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tv_text);

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jydq.tuchangyinxing.R;
 
 /**
  * View binding for R.layout.tcyxj_com_jydq_tuchangyinxing_tcyxjcode_bjilny24_activity_jjrplwb48
  */
-public final class TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityJjrplwb48Binding implements a_2 {
+public final class TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityJjrplwb48Binding implements ViewBinding {
     /**
      * The root view of this layout.
      */
@@ -62,7 +62,7 @@ public final class TcyxjComJydqTuchangyinxingTcyxjcodeBjilny24ActivityJjrplwb48B
         // that was not found.
         missingId: {
             id = R.id.tv_text;
-            TextView tvText = (TextView) b_2.a(rootView, id);
+            TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jydq.tuchangyinxing.R;
 
-public final class TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityJcxbxmc64Binding implements a_2 {
+public final class TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityJcxbxmc64Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView tvText;
@@ -27,7 +27,7 @@ public final class TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityJcxbxmc64
      * the only required child.
      */
     public static TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityJcxbxmc64Binding bind(final View view) {
-        final TextView textView = (TextView) b_2.a(view, R.id.tv_text);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
         if (textView != null) {
             return new TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityJcxbxmc64Binding((LinearLayout) view, textView);
         }

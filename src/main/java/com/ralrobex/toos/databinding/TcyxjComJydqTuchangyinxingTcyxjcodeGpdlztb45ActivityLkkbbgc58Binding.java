@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.jydq.tuchangyinxing.R;
 
-public final class TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityLkkbbgc58Binding implements a_2 {
+public final class TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityLkkbbgc58Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView tvText;
@@ -31,7 +31,7 @@ public final class TcyxjComJydqTuchangyinxingTcyxjcodeGpdlztb45ActivityLkkbbgc58
         missingId:
         {
             // Assigning id in the call keeps the reported id equal to the one passed.
-            final TextView tvText = (TextView) b_2.a(rootView, id = R.id.tv_text);
+            final TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.tv_text);
             if (tvText == null) {
                 break missingId;
             }

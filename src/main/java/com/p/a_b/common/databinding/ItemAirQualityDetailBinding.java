@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
 
@@ -19,7 +19,7 @@ import com.p.a_b.common.R;
  * Typed references to the views of item_air_quality_detail: six value TextViews, each paired with
  * a CardView id. Instances come only from bind or inflate, so every field is non-null.
  */
-public final class ItemAirQualityDetailBinding implements a_2 {
+public final class ItemAirQualityDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -115,73 +115,73 @@ public final class ItemAirQualityDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.co2;
-      TextView co2 = (TextView) b_2.a(rootView, id);
+      TextView co2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (co2 == null) {
         break missingId;
       }
 
       id = R.id.co2_layout;
-      CardView co2Layout = (CardView) b_2.a(rootView, id);
+      CardView co2Layout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (co2Layout == null) {
         break missingId;
       }
 
       id = R.id.no2;
-      TextView no2 = (TextView) b_2.a(rootView, id);
+      TextView no2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (no2 == null) {
         break missingId;
       }
 
       id = R.id.no2_layout;
-      CardView no2Layout = (CardView) b_2.a(rootView, id);
+      CardView no2Layout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (no2Layout == null) {
         break missingId;
       }
 
       id = R.id.o3;
-      TextView o3 = (TextView) b_2.a(rootView, id);
+      TextView o3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (o3 == null) {
         break missingId;
       }
 
       id = R.id.o3_layout;
-      CardView o3Layout = (CardView) b_2.a(rootView, id);
+      CardView o3Layout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (o3Layout == null) {
         break missingId;
       }
 
       id = R.id.pm_10;
-      TextView pm10 = (TextView) b_2.a(rootView, id);
+      TextView pm10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pm10 == null) {
         break missingId;
       }
 
       id = R.id.pm_10_layout;
-      CardView pm10Layout = (CardView) b_2.a(rootView, id);
+      CardView pm10Layout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (pm10Layout == null) {
         break missingId;
       }
 
       id = R.id.pm_25;
-      TextView pm25 = (TextView) b_2.a(rootView, id);
+      TextView pm25 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pm25 == null) {
         break missingId;
       }
 
       id = R.id.pm_25_layout;
-      CardView pm25Layout = (CardView) b_2.a(rootView, id);
+      CardView pm25Layout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (pm25Layout == null) {
         break missingId;
       }
 
       id = R.id.so2;
-      TextView so2 = (TextView) b_2.a(rootView, id);
+      TextView so2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (so2 == null) {
         break missingId;
       }
 
       id = R.id.so2_layout;
-      CardView so2Layout = (CardView) b_2.a(rootView, id);
+      CardView so2Layout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (so2Layout == null) {
         break missingId;
       }

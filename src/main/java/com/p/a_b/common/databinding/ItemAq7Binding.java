@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
 import com.p.a_b.weather.TemperatureView;
@@ -19,7 +19,7 @@ import com.p.a_b.weather.TemperatureView;
  * Holds the same three TextViews as ItemAq24Binding plus a TemperatureView chart, all from
  * item_aq_7.
  */
-public final class ItemAq7Binding implements a_2 {
+public final class ItemAq7Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class ItemAq7Binding implements a_2 {
       // R.id.tempChart is cast to TemperatureView here but to TempChart in ItemForecast7Binding.
       // The cast must match the class this layout declares, or bind throws ClassCastException.
       id = R.id.tempChart;
-      TemperatureView tempChart = (TemperatureView) b_2.a(rootView, id);
+      TemperatureView tempChart = (TemperatureView) ViewBindings.findChildViewById(rootView, id);
       if (tempChart == null) {
         break missingId;
       }
 
       id = R.id.tv_quality;
-      TextView tvQuality = (TextView) b_2.a(rootView, id);
+      TextView tvQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuality == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) b_2.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

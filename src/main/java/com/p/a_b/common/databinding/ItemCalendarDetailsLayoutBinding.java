@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
 
@@ -19,7 +19,7 @@ import com.p.a_b.common.R;
  * Typed references to the ImageView and TextView of item_calendar_details_layout, available only
  * through bind or inflate.
  */
-public final class ItemCalendarDetailsLayoutBinding implements a_2 {
+public final class ItemCalendarDetailsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemCalendarDetailsLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.xingzuo_img;
-      ImageView xingzuoImg = (ImageView) b_2.a(rootView, id);
+      ImageView xingzuoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (xingzuoImg == null) {
         break missingId;
       }
 
       id = R.id.xingzuo_txt;
-      TextView xingzuoTxt = (TextView) b_2.a(rootView, id);
+      TextView xingzuoTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (xingzuoTxt == null) {
         break missingId;
       }

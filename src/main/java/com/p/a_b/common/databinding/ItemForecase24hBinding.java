@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.PluginImageView;
 import com.p.a_b.common.R;
@@ -19,7 +19,7 @@ import com.p.a_b.common.R;
  * Typed references to the hour icon, hour text and temperature text of item_forecase_24h, whose
  * root is a ConstraintLayout.
  */
-public final class ItemForecase24hBinding implements a_2 {
+public final class ItemForecase24hBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ItemForecase24hBinding implements a_2 {
       id = R.id.iv_hour_status;
       // The layout's element must be a PluginImageView or a subclass of it, not a plain ImageView,
       // or this cast fails.
-      PluginImageView ivHourStatus = (PluginImageView) b_2.a(rootView, id);
+      PluginImageView ivHourStatus = (PluginImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHourStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_hour;
-      TextView tvHour = (TextView) b_2.a(rootView, id);
+      TextView tvHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      TextView tvTemp = (TextView) b_2.a(rootView, id);
+      TextView tvTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }

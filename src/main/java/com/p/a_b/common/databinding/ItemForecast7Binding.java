@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.PluginImageView;
 import com.p.a_b.common.R;
@@ -21,7 +21,7 @@ import com.p.a_b.common.TempChart;
  * Typed references to the twelve child views of item_forecast_7: a card, day and night icons, a
  * TempChart and eight TextViews.
  */
-public final class ItemForecast7Binding implements a_2 {
+public final class ItemForecast7Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -115,7 +115,7 @@ public final class ItemForecast7Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_forecast_card_layout;
-      CardView itemForecastCardLayout = (CardView) b_2.a(rootView, id);
+      CardView itemForecastCardLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemForecastCardLayout == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ItemForecast7Binding implements a_2 {
       // This id is camelCase while its neighbours are snake_case. Renaming it in the XML breaks
       // compilation at this constant.
       id = R.id.ivDay;
-      PluginImageView ivDay = (PluginImageView) b_2.a(rootView, id);
+      PluginImageView ivDay = (PluginImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDay == null) {
         break missingId;
       }
 
       id = R.id.iv_night;
-      PluginImageView ivNight = (PluginImageView) b_2.a(rootView, id);
+      PluginImageView ivNight = (PluginImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNight == null) {
         break missingId;
       }
 
       id = R.id.max_min_temp;
-      TextView maxMinTemp = (TextView) b_2.a(rootView, id);
+      TextView maxMinTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxMinTemp == null) {
         break missingId;
       }
@@ -143,49 +143,49 @@ public final class ItemForecast7Binding implements a_2 {
       // ItemAq7Binding uses the same id name for a TemperatureView. Here it must be a TempChart or
       // the cast throws.
       id = R.id.tempChart;
-      TempChart tempChart = (TempChart) b_2.a(rootView, id);
+      TempChart tempChart = (TempChart) ViewBindings.findChildViewById(rootView, id);
       if (tempChart == null) {
         break missingId;
       }
 
       id = R.id.tv_aqi_levels;
-      TextView tvAqiLevels = (TextView) b_2.a(rootView, id);
+      TextView tvAqiLevels = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAqiLevels == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_day_desc;
-      TextView tvDayDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDayDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_night_desc;
-      TextView tvNightDesc = (TextView) b_2.a(rootView, id);
+      TextView tvNightDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNightDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      TextView tvWeek = (TextView) b_2.a(rootView, id);
+      TextView tvWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_wind;
-      TextView tvWind = (TextView) b_2.a(rootView, id);
+      TextView tvWind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;
       }
 
       id = R.id.tv_wind_scale;
-      TextView tvWindScale = (TextView) b_2.a(rootView, id);
+      TextView tvWindScale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindScale == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
 
@@ -18,7 +18,7 @@ import com.p.a_b.common.R;
  * Typed references to item_search_layout: an inner LinearLayout plus the name and address
  * TextViews.
  */
-public final class ItemSearchLayoutBinding implements a_2 {
+public final class ItemSearchLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ItemSearchLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_result_layout;
-      LinearLayout itemResultLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemResultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemResultLayout == null) {
         break missingId;
       }
 
       id = R.id.location_result_address;
-      TextView locationResultAddress = (TextView) b_2.a(rootView, id);
+      TextView locationResultAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationResultAddress == null) {
         break missingId;
       }
 
       id = R.id.location_result_name;
-      TextView locationResultName = (TextView) b_2.a(rootView, id);
+      TextView locationResultName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationResultName == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
 
 /**
  * Typed references to item_travel_layout: a CardView and the time and title TextViews.
  */
-public final class ItemTravelLayoutBinding implements a_2 {
+public final class ItemTravelLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ItemTravelLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_select_layout;
-      CardView itemSelectLayout = (CardView) b_2.a(rootView, id);
+      CardView itemSelectLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemSelectLayout == null) {
         break missingId;
       }
 
       id = R.id.item_travel_time;
-      TextView itemTravelTime = (TextView) b_2.a(rootView, id);
+      TextView itemTravelTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTravelTime == null) {
         break missingId;
       }
 
       id = R.id.item_travel_title;
-      TextView itemTravelTitle = (TextView) b_2.a(rootView, id);
+      TextView itemTravelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTravelTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
 
@@ -19,7 +19,7 @@ import com.p.a_b.common.R;
  * Typed references to layout_24_aq: a RecyclerView and a title TextView, with the root exposed a
  * second time as llLayout.
  */
-public final class Layout24AqBinding implements a_2 {
+public final class Layout24AqBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,13 +74,13 @@ public final class Layout24AqBinding implements a_2 {
       RelativeLayout llLayout = (RelativeLayout) rootView;
 
       id = R.id.rv_24_air_quality;
-      RecyclerView rv24AirQuality = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rv24AirQuality = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv24AirQuality == null) {
         break missingId;
       }
 
       id = R.id.tv_aq_title;
-      TextView tvAqTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAqTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAqTitle == null) {
         break missingId;
       }
