@@ -6,14 +6,15 @@ import com.baidu.mapapi.search.busline.BusLineResult
  * 公交线路映射工具
  * 用于转换 BusLineResult 为 BusRouteDetail
  */
-fun BusLineResult.toRouteDetail(): BusRouteDetail? {
+object BusRouteMapper {
+fun toRouteDetail(result: BusLineResult): BusRouteDetail? {
     // Any exception during conversion gives null, the same result as a missing line name.
     return try {
-        val busLineName = this.busLineName ?: return null
-        val startTime = this.startTime?.toString() ?: "06:00"
-        val endTime = this.endTime?.toString() ?: "23:00"
+        val busLineName = result.busLineName ?: return null
+        val startTime = result.startTime?.toString() ?: "06:00"
+        val endTime = result.endTime?.toString() ?: "23:00"
 
-        val stations = this.stations?.mapIndexed { index, station ->
+        val stations = result.stations?.mapIndexed { index, station ->
             BusStation2(
                 id = station.uid ?: "",
                 name = station.title ?: "未知站点",
@@ -26,7 +27,7 @@ fun BusLineResult.toRouteDetail(): BusRouteDetail? {
         // stations give 约6.0公里.
         BusRouteDetail(
             routeName = busLineName,
-            routeId = this.uid ?: "",
+            routeId = result.uid ?: "",
             startStation = stations.firstOrNull()?.name ?: "",
             endStation = stations.lastOrNull()?.name ?: "",
             firstTime = startTime,
@@ -40,4 +41,5 @@ fun BusLineResult.toRouteDetail(): BusRouteDetail? {
     } catch (e: Exception) {
         null
     }
+}
 }

@@ -7,9 +7,11 @@ import com.p.app.bus.model.TransferType
  * 换乘路线映射工具
  * 用于转换 TransitRouteLine 为 BusTransferRoute
  */
-fun TransitRouteLine.toTransferRoute(
-    startPoint: String,
-    endPoint: String
+object TransferRouteMapper {
+fun toTransferRoute(
+    line: TransitRouteLine,
+    startPoint: String?,
+    endPoint: String?
 ): BusTransferRoute {
     // The list always starts with START and ends with END, even when allStep is null or empty.
     val steps = mutableListOf<TransferStep>()
@@ -17,13 +19,13 @@ fun TransitRouteLine.toTransferRoute(
     // 添加起点
     steps.add(TransferStep(
         type = TransferType.START,
-        title = "出发",
-        subtitle = "",
+        description = "出发",
+        extraInfo = "",
         distance = ""
     ))
 
     // 处理换乘步骤
-    this.allStep?.forEach { step ->
+    line.allStep?.forEach { step ->
         when (step.stepType) {
             TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING -> {
                 // Zero-length walks are skipped, so no empty step appears between rides.
@@ -31,7 +33,7 @@ fun TransitRouteLine.toTransferRoute(
                     // Integer division by 60 truncates to whole minutes, e.g. 150 becomes 2分钟.
                     steps.add(TransferStep(
                         type = TransferType.WALK,
-                        title = "步行${step.distance}米",
+                        description = "步行${step.distance}米",
                         distance = "${step.distance}米",
                         duration = "${step.duration / 60}分钟"
                     ))
@@ -43,9 +45,9 @@ fun TransitRouteLine.toTransferRoute(
                 val busStepsList = vehicleInfo?.passStationNum ?: 0
                 steps.add(TransferStep(
                     type = TransferType.BUS,
-                    title = vehicleInfo?.title ?: "公交",
-                    subtitle = "${busStepsList}站",
-                    isLongPress = true,
+                    description = vehicleInfo?.title ?: "公交",
+                    extraInfo = "${busStepsList}站",
+                    expandable = true,
                     passedStations = emptyList()
                 ))
             }
@@ -55,9 +57,9 @@ fun TransitRouteLine.toTransferRoute(
                 val subwayStationCount = vehicleInfo?.passStationNum ?: 0
                 steps.add(TransferStep(
                     type = TransferType.SUBWAY,
-                    title = vehicleInfo?.title ?: "地铁",
-                    subtitle = "${subwayStationCount}站",
-                    isLongPress = true,
+                    description = vehicleInfo?.title ?: "地铁",
+                    extraInfo = "${subwayStationCount}站",
+                    expandable = true,
                     passedStations = emptyList()
                 ))
             }
@@ -68,21 +70,22 @@ fun TransitRouteLine.toTransferRoute(
     // 添加终点
     steps.add(TransferStep(
         type = TransferType.END,
-        title = "到达终点",
-        subtitle = "",
+        description = "到达终点",
+        extraInfo = "",
         distance = ""
     ))
 
     // Distance is divided by 1000 and shown to one decimal, e.g. 12500 gives 12.5km; duration
     // divided by 60 gives minutes.
     return BusTransferRoute(
-        routeId = this.hashCode().toString(),
-        totalDuration = "${this.duration / 60}分钟",
-        totalDistance = String.format("%.1fkm", this.distance / 1000f),
+        routeId = line.hashCode().toString(),
+        totalDuration = "${line.duration / 60}分钟",
+        totalDistance = String.format("%.1fkm", line.distance / 1000f),
         walkingDistance = "步行距离暂无",
         taxiCost = "",
-        startPoint = startPoint,
-        endPoint = endPoint,
+        startPoint = startPoint ?: "",
+        endPoint = endPoint ?: "",
         transferSteps = steps
     )
+}
 }

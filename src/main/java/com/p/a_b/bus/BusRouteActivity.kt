@@ -190,7 +190,7 @@ class BusRouteActivity : ComponentActivity() {
                         contentAlignment = Alignment.Center
                     ) {
                         CircularProgressIndicator(
-                            color = AppColors.Blue
+                            color = AppColors.accentColor
                         )
                     }
                 }
@@ -204,7 +204,7 @@ class BusRouteActivity : ComponentActivity() {
         // system bars. The 50dp height applies to the area inside that padding.
         Box(
             modifier = Modifier.fillMaxWidth()
-                .background(color = AppColors.Blue, shape = RectangleShape)
+                .background(color = AppColors.accentColor, shape = RectangleShape)
                 .systemBarsPadding()
                 .height(50.dp)
         ) {
@@ -228,7 +228,7 @@ class BusRouteActivity : ComponentActivity() {
                 Icon(
                     imageVector = Icons.Default.ArrowBack,
                     contentDescription = "返回",
-                    tint = AppColors.BlackPrimary,
+                    tint = AppColors.onAccent,
                     modifier = Modifier.size(20.dp)
                 )
             }
@@ -236,7 +236,7 @@ class BusRouteActivity : ComponentActivity() {
             Text(
                 text = "到这去",
                 modifier = Modifier.fillMaxWidth().align(Alignment.Center),
-                color = AppColors.BlackPrimary,
+                color = AppColors.onAccent,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
@@ -312,7 +312,7 @@ class BusRouteActivity : ComponentActivity() {
                     // changes only through fromLocation in the UI state.
                     androidx.compose.foundation.text.BasicTextField(
                         value = uiState.fromLocation,
-                        onValueChange = { viewModel.setFromText(it) },
+                        onValueChange = { viewModel.setStartName(it) },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
                         textStyle = spanTextStyle,
@@ -340,7 +340,7 @@ class BusRouteActivity : ComponentActivity() {
                     // is not edited here.
                     androidx.compose.foundation.text.BasicTextField(
                         value = uiState.toLocation,
-                        onValueChange = { viewModel.setToText(it) },
+                        onValueChange = { viewModel.setEndName(it) },
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
                         textStyle = spanTextStyle,
@@ -376,20 +376,20 @@ class BusRouteActivity : ComponentActivity() {
                 .fillMaxWidth()
                 .height(40.dp)
                 .background(
-                    color = AppColors.Blue,
+                    color = AppColors.accentColor,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .clickable {
                     // The search runs with whatever start, destination and mode the view model
                     // currently holds. The loading overlay and error toast above show its progress
                     // and failures.
-                    viewModel.search()
+                    viewModel.searchRouteIfReady()
                 },
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = "搜索路线",
-                color = AppColors.BlackPrimary,
+                color = AppColors.onAccent,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -430,7 +430,7 @@ class BusRouteActivity : ComponentActivity() {
                         ) {
                             Text(
                                 text = mode,
-                                color = if (index == uiState.selectedTransportMode) AppColors.Blue else Color(0xFF5F5F5F),
+                                color = if (index == uiState.selectedTransportMode) AppColors.accentColor else Color(0xFF5F5F5F),
                                 fontSize = 14.sp,
                                 fontWeight = if (index == uiState.selectedTransportMode) FontWeight.Medium else FontWeight.Normal
                             )
@@ -444,7 +444,7 @@ class BusRouteActivity : ComponentActivity() {
                                         .width(30.dp)
                                         .height(2.dp)
                                         .background(
-                                            color = AppColors.Blue,
+                                            color = AppColors.accentColor,
                                             shape = RoundedCornerShape(1.dp)
                                         )
                                 )
@@ -472,7 +472,7 @@ class BusRouteActivity : ComponentActivity() {
             uiState.rideRoutes,
             uiState.walkRoutes
         ) {
-            viewModel.getCurrentRoutes()
+            viewModel.getCurrentRouteList()
         }
         
         // Rows are separated by 12dp. No spacing is added before the first row or after the last,
@@ -487,19 +487,19 @@ class BusRouteActivity : ComponentActivity() {
                 when (route) {
                     is BusRouteItem -> BusRouteItemView(
                         route = route,
-                        onClick = { }
+                        onClick = BusRouteItemClick(viewModel, route)
                     )
                     is DriveRouteItem -> DriveRouteItemView(
                         route = route,
-                        onClick = { }
+                        onClick = DriveRouteItemClick(viewModel, route)
                     )
                     is RideRouteItem -> RideRouteItemView(
                         route = route,
-                        onClick = { }
+                        onClick = RideRouteItemClick(viewModel, route)
                     )
                     is WalkRouteItem -> WalkRouteItemView(
                         route = route,
-                        onClick = { }
+                        onClick = WalkRouteItemClick(viewModel, route)
                     )
                 }
             }
@@ -547,11 +547,7 @@ class BusRouteActivity : ComponentActivity() {
                         horizontalSpacing = 8.dp,
                         verticalSpacing = 4.dp
                     ) {
-                        Text(
-                            text = "",
-                            color = Color(0xFF4A4A4A),
-                            fontSize = 12.sp
-                        )
+                        BusRouteItemViewSegment(route)()
                     }
                 }
                 Icon(
@@ -711,14 +707,14 @@ class BusRouteActivity : ComponentActivity() {
                             modifier = Modifier
                                 .border(
                                     width = 1.dp,
-                                    color = AppColors.Blue,
+                                    color = AppColors.accentColor,
                                     shape = RoundedCornerShape(2.dp)
                                 )
                                 .padding(horizontal = 6.dp, vertical = 2.dp)
                         ) {
                             Text(
                                 text = "驾行路线",
-                                color = AppColors.Blue,
+                                color = AppColors.accentColor,
                                 fontSize = 10.sp
                             )
                         }
@@ -784,7 +780,7 @@ class BusRouteActivity : ComponentActivity() {
                         modifier = Modifier
                             .border(
                                 width = 1.dp,
-                                color = AppColors.Blue,
+                                color = AppColors.accentColor,
                                 shape = RoundedCornerShape(2.dp)
                             )
                             .padding(horizontal = 6.dp, vertical = 2.dp),
@@ -792,7 +788,7 @@ class BusRouteActivity : ComponentActivity() {
                     ) {
                         Text(
                             text = "骑行路线",
-                            color = AppColors.Blue,
+                            color = AppColors.accentColor,
                             fontSize = 10.sp
                         )
                     }
@@ -858,7 +854,7 @@ class BusRouteActivity : ComponentActivity() {
                         modifier = Modifier
                             .border(
                                 width = 1.dp,
-                                color = AppColors.Blue,
+                                color = AppColors.accentColor,
                                 shape = RoundedCornerShape(2.dp)
                             )
                             .padding(horizontal = 6.dp, vertical = 2.dp),
@@ -866,7 +862,7 @@ class BusRouteActivity : ComponentActivity() {
                     ) {
                         Text(
                             text = "步行路线",
-                            color = AppColors.Blue,
+                            color = AppColors.accentColor,
                             fontSize = 10.sp
                         )
                     }

@@ -60,7 +60,7 @@ import app.bus.route.TransferStep
  */
 class BusRouteLineDetailActivity : ComponentActivity() {
 
-    private lateinit var viewModel: BusRouteLineDetailViewModel
+    internal lateinit var viewModel: BusRouteLineDetailViewModel
     /**
      * This is null when the extra is missing, and it is passed on to planning as is.
      */
@@ -91,7 +91,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
         }
 
         // 开始规划路线
-        viewModel.planRouteIfReady(routeLines, routeResult)
+        viewModel.setBusRouteData(routeLines, routeResult)
     }
 
     // ==================== 组合函数（原子化组件）====================
@@ -132,10 +132,10 @@ class BusRouteLineDetailActivity : ComponentActivity() {
 
                     // A delegated property can't be smart-cast, so the !! below restates this null
                     // check.
-                    uiState.error != null -> {
+                    uiState.errorMessage != null -> {
                         showErrorContent(
-                            error = uiState.error!!,
-                            onRetry = { viewModel.planRouteIfReady(routeLines, routeResult) }
+                            error = uiState.errorMessage!!,
+                            onRetry = { viewModel.setBusRouteData(routeLines, routeResult) }
                         )
                     }
 
@@ -501,7 +501,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
             }
 
             // 展开的详细信息
-            if (expanded && step.stations.isNotEmpty()) {
+            if (expanded && step.passedStations.isNotEmpty()) {
                 // Expanding a step with no stations shows nothing extra.
                 Spacer(modifier = Modifier.height(8.dp))
                 Column(
@@ -509,7 +509,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
                         .fillMaxWidth()
                         .padding(start = 16.dp)
                 ) {
-                    step.stations.forEach { station ->
+                    step.passedStations.forEach { station ->
                         Text(
                             text = "• $station",
                             color = Color(0xFF666666),

@@ -9,5 +9,5 @@ internal class BusRouteUiStateProvider(
     /**
      * Reads viewModel.uiState afresh on every call instead of keeping a snapshot.
      */
-    override fun invoke(): BusRouteUiState = viewModel.uiState
+    override fun invoke(): BusRouteUiState = viewModel.uiState.value
 }

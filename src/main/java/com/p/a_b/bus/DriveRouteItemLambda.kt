@@ -23,7 +23,7 @@ private class DriveRouteItemLambda(
     @Composable
     operator fun invoke() {
         // Read once so both chips share one accent for border and text.
-        val accent = AppColors.instance.accentColor
+        val accent = AppColors.accentColor
 
         Box(
             modifier = Modifier

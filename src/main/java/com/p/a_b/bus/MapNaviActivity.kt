@@ -57,16 +57,17 @@ class MapNaviActivity : ComponentActivity() {
 
     companion object {
 
-        fun navigate(
+        fun start(
             context: Context, startPoint: LatLng,
             endPoint: LatLng,
-            startName: String,
-            endName: String,
-            naviStartType: NaviState) {
+            fromLocation: String,
+            toLocation: String,
+            initialState: NaviState) {
 
-            Log.d("MapNaviActivity", "导航启动请求: $naviStartType")
-            // This only asks the plan manager to plan the route. It does not start this activity.
-            NaviPlanManager.getInstance().planNavigation(context, startPoint,endPoint,startName,endName,naviStartType)
+            Log.d("MapNaviActivity", "导航启动请求: $initialState")
+            // This only asks the plan manager to plan the route. The activity is started by
+            // launchNaviActivity once the plan succeeds.
+            NaviPlanManager.getInstance().planNavigation(context, startPoint,endPoint,fromLocation,toLocation,initialState)
         }
 
 
@@ -126,7 +127,7 @@ class MapNaviActivity : ComponentActivity() {
     private fun finishNavigation() {
         // The view model ends navigation before finish(). onPause, onStop and onDestroy still run
         // afterwards, so their view model calls come after finishNavi.
-        viewModel.finishNavi()
+        viewModel.exitNavi()
         finish()
     }
 
@@ -180,28 +181,28 @@ class MapNaviActivity : ComponentActivity() {
         }
 
         // 初始化 ViewModel
-        viewModel.initNavi(type, startPoint, endPoint, startName, endName)
+        viewModel.initNaviParams(type, startPoint, endPoint, startName, endName)
 
         // 根据路线类型准备相应的导航资源并设置界面
         when (type) {
             NaviState.Running -> {
                 // prepareNavi runs before setContent, so the view model has the mode set before
                 // the first composition reads uiState.
-                viewModel.prepareNavi(this@MapNaviActivity, NaviState.Running)
+                viewModel.prepareNaviUi(this@MapNaviActivity, NaviState.Running)
                 setContent {
                     DriveNaviContent()
                 }
             }
 
             NaviState.Idle -> {
-                viewModel.prepareNavi(this@MapNaviActivity, NaviState.Idle)
+                viewModel.prepareNaviUi(this@MapNaviActivity, NaviState.Idle)
                 setContent {
                     BikeNaviContent()
                 }
             }
 
             NaviState.Stopped -> {
-                viewModel.prepareNavi(this@MapNaviActivity, NaviState.Stopped)
+                viewModel.prepareNaviUi(this@MapNaviActivity, NaviState.Stopped)
                 setContent {
                     WalkNaviContent()
                 }
@@ -427,7 +428,7 @@ class MapNaviActivity : ComponentActivity() {
                                 try {
                                     FrameLayout(context).apply {
                                         val driveNaviView =
-                                            viewModel.getDriveNaviView(this@MapNaviActivity)
+                                            viewModel.getRouteGuideView(this@MapNaviActivity)
                                         if (driveNaviView != null) {
                                             addView(
                                                 driveNaviView, FrameLayout.LayoutParams(

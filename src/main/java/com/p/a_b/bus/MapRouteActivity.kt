@@ -60,6 +60,10 @@ import com.p.transit.bus.viewmodel.DriveRouteItem
 import com.p.transit.bus.viewmodel.RideRouteItem
 import com.p.transit.bus.viewmodel.WalkRouteItem
 import com.p.a_b.common.R
+import com.p.transit.bus.RouteClickBus
+import com.p.transit.bus.RouteClickDrive
+import com.p.transit.bus.RouteClickRide
+import com.p.transit.bus.RouteClickWalk
 
 /**
  * 路线规划Activity
@@ -158,7 +162,7 @@ class MapRouteActivity : ComponentActivity() {
         LaunchedEffect(uiState.errorMessage) {
             uiState.errorMessage?.let { message ->
                 Toast.makeText(this@MapRouteActivity, message, Toast.LENGTH_SHORT).show()
-                viewModel.clearErrorMessage()
+                viewModel.clearError()
             }
         }
 
@@ -189,7 +193,7 @@ class MapRouteActivity : ComponentActivity() {
                                 .background(Color.Black.copy(alpha = 0.3f)),
                         contentAlignment = Alignment.Center
                     ) {
-                        CircularProgressIndicator(color = AppColors.accent)
+                        CircularProgressIndicator(color = AppColors.accentColor)
                     }
                 }
             }
@@ -205,7 +209,7 @@ class MapRouteActivity : ComponentActivity() {
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .background(AppColors.accent)
+                    .background(AppColors.accentColor)
                     .statusBarsPadding()
                     .height(50.dp)
         ) {
@@ -266,6 +270,10 @@ class MapRouteActivity : ComponentActivity() {
 
             Spacer(modifier = Modifier.height(30.dp))
 
+            drawTransportModeSelector(viewModel, uiState)
+
+            Spacer(modifier = Modifier.height(20.dp))
+
             drawBusRouteList(viewModel, uiState, padding)
         }
     }
@@ -293,7 +301,7 @@ class MapRouteActivity : ComponentActivity() {
                             .fillMaxWidth()
                             .shadow(4.dp, shape = RoundedCornerShape(5.dp), spotColor = Color.Black.copy(alpha = 0.2f))
                             .background(Color.White, RoundedCornerShape(5.dp))
-                            .clickable { viewModel.openLocationPicker(this@MapRouteActivity, true) }
+                            .clickable { viewModel.openSearch(this@MapRouteActivity, true) }
                             .padding(horizontal = 12.dp, vertical = 10.dp)
                 ) {
                     // The field is disabled and read-only, so it takes no typing. The text changes
@@ -301,7 +309,7 @@ class MapRouteActivity : ComponentActivity() {
                     // swapLocations.
                     BasicTextField(
                         value = uiState.fromLocation,
-                        onValueChange = { viewModel.updateUiState(uiState.copy(fromLocation = it)) },
+                        onValueChange = { viewModel.setStartName(it) },
                         modifier = Modifier.fillMaxWidth(),
                         textStyle = TextStyle(color = Color(0xFF6F6F6F), fontSize = 12.sp),
                         enabled = false,
@@ -317,14 +325,14 @@ class MapRouteActivity : ComponentActivity() {
                             .fillMaxWidth()
                             .shadow(4.dp, shape = RoundedCornerShape(5.dp), spotColor = Color.Black.copy(alpha = 0.2f))
                             .background(Color.White, RoundedCornerShape(5.dp))
-                            .clickable { viewModel.openLocationPicker(this@MapRouteActivity, false) }
+                            .clickable { viewModel.openSearch(this@MapRouteActivity, false) }
                             .padding(horizontal = 12.dp, vertical = 10.dp)
                 ) {
                     // Same as the start field. The destination text comes only from the picker
                     // result or a swap.
                     BasicTextField(
                         value = uiState.toLocation,
-                        onValueChange = { viewModel.updateUiState(uiState.copy(toLocation = it)) },
+                        onValueChange = { viewModel.setEndName(it) },
                         modifier = Modifier.fillMaxWidth(),
                         textStyle = TextStyle(color = Color(0xFF6F6F6F), fontSize = 12.sp),
                         enabled = false,
@@ -337,7 +345,7 @@ class MapRouteActivity : ComponentActivity() {
             // remaining width through weight(1f).
             Spacer(modifier = Modifier.width(16.dp))
             // 中间位置的调节图标
-            Box(modifier = Modifier.padding(8.dp).clickable { viewModel.swapLocations() }) {
+            Box(modifier = Modifier.padding(8.dp).clickable { viewModel.swapPoints() }) {
                 AsyncImage(
                     model = R.mipmap.ic_bus_route_commutation,
                     contentDescription = "交换位置",
@@ -355,8 +363,8 @@ class MapRouteActivity : ComponentActivity() {
                 Modifier
                     .fillMaxWidth()
                     .height(40.dp)
-                    .background(AppColors.accent, shape = RoundedCornerShape(8.dp))
-                    .clickable { viewModel.searchRoute() },
+                    .background(AppColors.accentColor, shape = RoundedCornerShape(8.dp))
+                    .clickable { viewModel.searchRouteIfReady() },
             contentAlignment = Alignment.Center
         ) {
             Text(text = "搜索路线", color = AppColors.onAccent, fontSize = 14.sp, fontWeight = FontWeight.Medium)
@@ -393,7 +401,7 @@ class MapRouteActivity : ComponentActivity() {
                             Text(
                                 text = mode,
                                 fontSize = 14.sp,
-                                color = if (isSelected) AppColors.accent else Color(0xFF5F5F5F),
+                                color = if (isSelected) AppColors.accentColor else Color(0xFF5F5F5F),
                                 fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal
                             )
 
@@ -408,7 +416,7 @@ class MapRouteActivity : ComponentActivity() {
                                         Modifier
                                         .width(30.dp)
                                         .height(2.dp)
-                                        .background(AppColors.accent, RoundedCornerShape(1.dp))
+                                        .background(AppColors.accentColor, RoundedCornerShape(1.dp))
                                 )
                             }
                         }
@@ -430,7 +438,7 @@ class MapRouteActivity : ComponentActivity() {
         // currentRouteList() is recomputed only when one of these keys changes. If the list starts
         // depending on another field of uiState, add that field here or the shown list stays
         // stale.
-        val currentList = remember(uiState.selectedTransportMode, uiState.busRoutes, uiState.driveRoutes, uiState.rideRoutes, uiState.walkRoutes) { viewModel.currentRouteList() }
+        val currentList = remember(uiState.selectedTransportMode, uiState.busRoutes, uiState.driveRoutes, uiState.rideRoutes, uiState.walkRoutes) { viewModel.getCurrentRouteList() }
 
         // bottomPadding is content padding, so it adds space after the last item rather than
         // shrinking the list viewport.
@@ -438,14 +446,14 @@ class MapRouteActivity : ComponentActivity() {
             contentPadding = PaddingValues(bottom = bottomPadding),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // Each item's click hands the activity to the view model along with the route; only
+            // Each item's click hands the route to the view model; only
             // these four item types have a card.
             items(currentList) { route ->
                 when (route) {
-                    is BusRouteItem -> drawBusRouteItem(route) { viewModel.onRouteClick(this@MapRouteActivity, route) }
-                    is DriveRouteItem -> drawDriveRouteItem(route) { viewModel.onRouteClick(this@MapRouteActivity, route) }
-                    is RideRouteItem -> drawRideRouteItem(route) { viewModel.onRouteClick(this@MapRouteActivity, route) }
-                    is WalkRouteItem -> drawWalkRouteItem(route) { viewModel.onRouteClick(this@MapRouteActivity, route) }
+                    is BusRouteItem -> drawBusRouteItem(route, RouteClickBus(viewModel, route))
+                    is DriveRouteItem -> drawDriveRouteItem(route, RouteClickDrive(viewModel, route))
+                    is RideRouteItem -> drawRideRouteItem(route, RouteClickRide(viewModel, route))
+                    is WalkRouteItem -> drawWalkRouteItem(route, RouteClickWalk(viewModel, route))
                 }
             }
         }
@@ -482,14 +490,14 @@ class MapRouteActivity : ComponentActivity() {
                         horizontalSpacing = 8.dp,
                         verticalSpacing = 4.dp
                     ) {
-                        route.tags.forEach { tag ->
+                        route.routeNumber.split("→").forEach { tag ->
                             Box(
                                 modifier =
                                     Modifier
-                                        .border(1.dp, AppColors.accent, RoundedCornerShape(2.dp))
+                                        .border(1.dp, AppColors.accentColor, RoundedCornerShape(2.dp))
                                         .padding(horizontal = 6.dp, vertical = 2.dp),
                                 contentAlignment = Alignment.Center
-                            ) { Text(text = tag, fontSize = 10.sp, color = AppColors.accent) }
+                            ) { Text(text = tag, fontSize = 10.sp, color = AppColors.accentColor) }
                         }
                     }
                 }
@@ -538,14 +546,14 @@ class MapRouteActivity : ComponentActivity() {
                         horizontalSpacing = 8.dp,
                         verticalSpacing = 4.dp
                     ) {
-                        route.tags.forEach { tag ->
+                        listOf(route.trafficLights, route.tollCost).forEach { tag ->
                             Box(
                                 modifier =
                                     Modifier
-                                        .border(1.dp, AppColors.accent, RoundedCornerShape(2.dp))
+                                        .border(1.dp, AppColors.accentColor, RoundedCornerShape(2.dp))
                                         .padding(horizontal = 6.dp, vertical = 2.dp),
                                 contentAlignment = Alignment.Center
-                            ) { Text(text = tag, fontSize = 10.sp, color = AppColors.accent) }
+                            ) { Text(text = tag, fontSize = 10.sp, color = AppColors.accentColor) }
                         }
                     }
                 }
@@ -591,10 +599,10 @@ class MapRouteActivity : ComponentActivity() {
                     Box(
                         modifier =
                             Modifier
-                                .border(1.dp, AppColors.accent, RoundedCornerShape(2.dp))
+                                .border(1.dp, AppColors.accentColor, RoundedCornerShape(2.dp))
                                 .padding(horizontal = 6.dp, vertical = 2.dp),
                         contentAlignment = Alignment.Center
-                    ) { Text(text = "骑行路线", fontSize = 10.sp, color = AppColors.accent) }
+                    ) { Text(text = "骑行路线", fontSize = 10.sp, color = AppColors.accentColor) }
                 }
 
                 Icon(
@@ -638,10 +646,10 @@ class MapRouteActivity : ComponentActivity() {
                     Box(
                         modifier =
                             Modifier
-                                .border(1.dp, AppColors.accent, RoundedCornerShape(2.dp))
+                                .border(1.dp, AppColors.accentColor, RoundedCornerShape(2.dp))
                                 .padding(horizontal = 6.dp, vertical = 2.dp),
                         contentAlignment = Alignment.Center
-                    ) { Text(text = "步行路线", fontSize = 10.sp, color = AppColors.accent) }
+                    ) { Text(text = "步行路线", fontSize = 10.sp, color = AppColors.accentColor) }
                 }
 
                 Icon(

@@ -11,7 +11,7 @@ internal class TransferStepToggleAction(
      * For a non-expandable step the call does nothing, and the state stays unchanged.
      */
     override fun invoke() {
-        if (step.isExpandable()) {
+        if (step.expandable) {
             isExpandedState.value = !isExpandedState.value
         }
     }

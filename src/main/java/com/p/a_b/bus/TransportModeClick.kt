@@ -8,6 +8,6 @@ private class TransportModeClick(
 ) : Function0<Unit> {
     override fun invoke() {
         // The index is passed as given and is not range-checked here.
-        viewModel.selectTransportMode(index)
+        viewModel.setTravelMode(index)
     }
 }

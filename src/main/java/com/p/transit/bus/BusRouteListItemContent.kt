@@ -1,5 +1,6 @@
 package com.p.transit.bus
 
+import com.p.a_b.bus.MapRouteActivity
 import androidx.compose.runtime.Composable
 import com.p.transit.bus.viewmodel.BusRouteItem
 import com.p.transit.bus.viewmodel.BusRouteViewModel
@@ -21,7 +22,7 @@ class BusRouteListItemContent(
         // wrapper is built for each route on every composition.
         when (item) {
             is BusRouteItem -> {
-                with(activity) { BusRouteItemView(item, RouteClickBus(viewModel, item)) }
+                with(activity) { drawBusRouteItem(item, RouteClickBus(viewModel, item)) }
             }
             is DriveRouteItem -> {
                 with(activity) { drawDriveRouteItem(item, RouteClickDrive(viewModel, item)) }

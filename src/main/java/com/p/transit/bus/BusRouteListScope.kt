@@ -1,5 +1,6 @@
 package com.p.transit.bus
 
+import com.p.a_b.bus.MapRouteActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import com.p.transit.bus.viewmodel.BusRouteViewModel
 

@@ -8,5 +8,5 @@ internal class BusRouteUiStateSource(private val viewModel: BusRouteViewModel) :
     /**
      * Reads the property on every call; nothing is cached here.
      */
-    override fun invoke(): BusRouteUiState = viewModel.uiState
+    override fun invoke(): BusRouteUiState = viewModel.uiState.value
 }

@@ -7,6 +7,6 @@ import com.p.transit.bus.viewmodel.BusRouteViewModel
  */
 private class EndNameUpdater(private val receiver: BusRouteViewModel) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        receiver.updateToLocation(p1)
+        receiver.setEndName(p1)
     }
 }

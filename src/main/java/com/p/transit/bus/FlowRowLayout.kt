@@ -85,7 +85,7 @@ private class FlowRowLayout(
             rows.forEachIndexed { index, row ->
                 var left = 0
                 row.forEach { placeable ->
-                    placeable.n(left, rowTops[index])
+                    placeable.placeRelative(left, rowTops[index])
                     left += placeable.width + horizontalSpacing.roundToPx()
                 }
             }

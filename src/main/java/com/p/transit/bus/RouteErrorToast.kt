@@ -1,5 +1,6 @@
 package com.p.transit.bus
 
+import com.p.a_b.bus.MapRouteActivity
 import android.widget.Toast
 import androidx.compose.runtime.State
 import com.p.transit.bus.viewmodel.BusRouteUiState

@@ -7,6 +7,6 @@ import com.p.transit.bus.viewmodel.BusRouteViewModel
  */
 private class StartNameUpdater(private val receiver: BusRouteViewModel) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        receiver.updateFromLocation(p1)
+        receiver.setStartName(p1)
     }
 }

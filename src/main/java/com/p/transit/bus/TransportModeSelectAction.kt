@@ -7,6 +7,6 @@ import com.p.transit.bus.viewmodel.BusRouteViewModel
  */
 private class TransportModeSelectAction(private val viewModel: BusRouteViewModel, private val index: Int) : Function0<Unit> {
     override fun invoke() {
-        viewModel.selectMode(index)
+        viewModel.setTravelMode(index)
     }
 }

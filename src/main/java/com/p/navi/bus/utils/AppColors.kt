@@ -11,5 +11,6 @@ object AppColors {
      * The 0xFF high byte makes the accent fully opaque.
      */
     val accentColor:Color = Color(0xFF7986D2)
+    val onAccent: Color = Color.White
 
 }

@@ -166,8 +166,8 @@ class NaviPlanManager private constructor() {
         
         Log.d("NaviPlanManager", "骑行路线规划成功，启动MapNaviActivity")
         // The bike flow launches with NaviState.Idle, the same value planNavigation maps to bike.
-        MapNaviActivity.launch(
-            activity = ctx,
+        MapNaviActivity.launchNaviActivity(
+            context = ctx,
             startPoint = start,
             endPoint = end,
             naviStartType = NaviState.Idle,
@@ -191,8 +191,8 @@ class NaviPlanManager private constructor() {
         
         Log.d("NaviPlanManager", "驾车路线规划成功，启动MapNaviActivity")
         // The drive flow launches with NaviState.Running, matching the planNavigation mapping.
-        MapNaviActivity.launch(
-            activity = ctx,
+        MapNaviActivity.launchNaviActivity(
+            context = ctx,
             startPoint = start,
             endPoint = end,
             naviStartType = NaviState.Running,

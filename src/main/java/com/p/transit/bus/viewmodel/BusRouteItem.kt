@@ -12,7 +12,7 @@ data class BusRouteItem(
     val distance: String, // 距离
     val walkDistance: String, // 步行距离
     val price: String, // 票价
-    val pathId: Int, // 路线ID
+    val routeIndex: Int, // 路线ID
     val transitRouteLine: TransitRouteLine?, // 路线信息
     val transitRouteResult: TransitRouteResult?, // 搜索结果
 )

@@ -47,4 +47,6 @@ data class BusRouteUiState(
     // 对话框状态
     val showLocationPermissionDialog: Boolean = false,
     val isSearchMode: Boolean = false,
+    val shouldResetLocation: Boolean = false,
+    val shouldResetDrag: Boolean = false,
 )

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -50,6 +51,7 @@ class BusRouteViewModel(application: Application) : AndroidViewModel(application
 
     // UI状态管理
     private val _uiState = mutableStateOf(BusRouteUiState())
+    val uiState: State<BusRouteUiState> = _uiState
 
     // 位置数据仓库
     private val locationRepository: LocationRepository by lazy {
@@ -463,8 +465,8 @@ class BusRouteViewModel(application: Application) : AndroidViewModel(application
                 DriveRouteItem(
                     duration = duration,
                     distance = distance,
-                    lightCount = lightText,
-                    tollFee = tollText,
+                    trafficLights = lightText,
+                    tollCost = tollText,
                     routeIndex = index,
                     drivingRouteLine = routeLine
                 )
@@ -516,7 +518,7 @@ class BusRouteViewModel(application: Application) : AndroidViewModel(application
             list.add(
                 BusRouteItem(
                     duration = duration,
-                    code = if (routeName.isEmpty()) "公交路线" else routeName,
+                    routeNumber = if (routeName.isEmpty()) "公交路线" else routeName,
                     distance = distance,
                     walkDistance = "步行$walkDistance",
                     price = price,
@@ -685,7 +687,7 @@ class BusRouteViewModel(application: Application) : AndroidViewModel(application
             val endPoint = currentState.selectedEndPoint ?: LatLng(0.0, 0.0)
 
             // 设置路线数据到RouteHolder
-            RouteHolder.setBikingRoute(routeLine)
+            RouteHolder.bikingRoute = routeLine
 
             // 启动导航Activity
             MapNaviActivity.start(
@@ -714,7 +716,7 @@ class BusRouteViewModel(application: Application) : AndroidViewModel(application
             val endPoint = currentState.selectedEndPoint ?: LatLng(0.0, 0.0)
 
             // 设置路线数据到RouteHolder
-            RouteHolder.setDrivingRoute(routeLine)
+            RouteHolder.drivingRoute = routeLine
 
             // 启动导航Activity
             MapNaviActivity.start(
@@ -743,7 +745,7 @@ class BusRouteViewModel(application: Application) : AndroidViewModel(application
             val endPoint = currentState.selectedEndPoint ?: LatLng(0.0, 0.0)
 
             // 设置路线数据到RouteHolder
-            RouteHolder.setWalkingRoute(routeLine)
+            RouteHolder.walkingRoute = routeLine
 
             // 启动导航Activity
             MapNaviActivity.start(

@@ -8,6 +8,6 @@ data class DriveRouteItem(
     val distance: String,
     val trafficLights: String,
     val tollCost: String,
-    val pathId: Int,
+    val routeIndex: Int,
     val drivingRouteLine: DrivingRouteLine?
 )

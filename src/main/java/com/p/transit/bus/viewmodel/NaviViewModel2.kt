@@ -105,9 +105,9 @@ class NaviViewModel2 : ViewModel() {
         )
 
         // 从 RouteHolder 获取路线规划结果
-        drivingRoute = RouteHolder.getDrivingRoute()
-        bikingRoute = RouteHolder.getBikingRoute()
-        walkingRoute = RouteHolder.getWalkingRoute()
+        drivingRoute = RouteHolder.drivingRoute
+        bikingRoute = RouteHolder.bikingRoute
+        walkingRoute = RouteHolder.walkingRoute
 
         Log.d(
             "MapNaviViewModel",
@@ -276,7 +276,7 @@ class NaviViewModel2 : ViewModel() {
                 putBoolean("is_support_full_screen", true)  // 启用全屏支持
             }
             val ibnGuideConfig = BNGuideConfig.Builder().params(params).build()
-            routeGuideManager?.onCreate(activity, ibnGuideConfig)
+            routeGuideView ?: routeGuideManager?.onCreate(activity, ibnGuideConfig)
         } catch (e: Exception) {
             Log.e("MapNaviViewModel", "获取驾车导航视图失败: ${e.message}", e)
             null
@@ -347,7 +347,7 @@ class NaviViewModel2 : ViewModel() {
      */
     fun getBikeNaviView(activity: ComponentActivity): View? {
         return try {
-            bikeNavigateHelper?.onCreate(activity)
+            bikeNaviView ?: bikeNavigateHelper?.onCreate(activity)
         } catch (e: Exception) {
             Log.e("MapNaviViewModel", "创建骑行导航视图失败: ${e.message}", e)
             null
@@ -359,7 +359,7 @@ class NaviViewModel2 : ViewModel() {
      */
     fun getWalkNaviView(activity: ComponentActivity): View? {
         return try {
-            walkNavigateHelper?.onCreate(activity)
+            walkNaviView ?: walkNavigateHelper?.onCreate(activity)
         } catch (e: Exception) {
             Log.e("MapNaviViewModel", "创建步行导航视图失败: ${e.message}", e)
             null

@@ -7,5 +7,5 @@ import com.baidu.mapapi.search.route.BikingRouteLine
  */
 data class RideRouteItem(val duration: String,
                          val distance: String,
-                         val pathId: Int,
+                         val routeIndex: Int,
                          val bikingRouteLine: BikingRouteLine?)

@@ -8,6 +8,6 @@ import com.baidu.mapapi.search.route.WalkingRouteLine
 data class WalkRouteItem(
     val duration: String,
     val distance: String,
-    val pathId: Int,
+    val routeIndex: Int,
     val walkingRouteLine: WalkingRouteLine?
 )

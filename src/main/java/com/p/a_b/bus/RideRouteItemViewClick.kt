@@ -1,6 +1,6 @@
 package com.p.a_b.bus
 
-private class WalkRouteItemClick(
+private class RideRouteItemViewClick(
     private val onClick: () -> Unit
 ): Function0<Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.p.a_b.bus
 
-private class RideRouteItemClick(
+private class WalkRouteItemViewClick(
     private val onClick: () -> Unit
 ): Function0<Unit> {
     /**
