@@ -86,7 +86,7 @@ aapt package -f -x -M "$T/fw-supplement/AndroidManifest.xml" -S "$T/fw-supplemen
 
 R=$T/generated-sources/r; rm -rf "$R"; mkdir -p "$R"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" -S "$T/res-gen" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" -S "$T/res-gen" $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I "$FW" -I "$T/fw-supplement.apk" -F "$T/resources.ap_" -J "$R" \
   --custom-package "$APP_PKG" --output-text-symbols "$T" \
   2> >(grep -v -e 'Package not found for resource #0101' -e '^ResourceType W' >&2)
