@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentTransaction
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
 import com.google.android.material.navigation.NavigationBarView
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import com.p.navi.bus.utils.AppColors
 import com.p.a_b.common.R
 import com.p.a_b.weight.MyBottomNavView
-import m4.b_2
 import net.csdn.roundview.RoundTextView
-import p4.c_2
-import p4.d_2
-import r3.g_2
 
 /**
  * Implements the bottom navigation listener itself; initViews registers this activity on the nav
@@ -48,7 +48,7 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
         super.onCreate(savedInstanceState)
         // The layout must be set before initViews, which looks up its views by id.
         setContentView(R.layout.activity_main_weather)
-        g_2.i0(this).o(true).b0(true).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
         // Privacy consent is set before SDKInitializer.initialize because the Baidu SDK requires
         // that order.
         SDKInitializer.setAgreePrivacy(application, true)
@@ -63,11 +63,11 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.navigation_tab_1) {
-            showFragment(NaviFragment.newInstance())
+            showFragment(NaviFragment.getOrCreate())
         } else if (item.itemId == R.id.navigation_tab2) {
             showFragment(VRFragment.newInstance())
         } else if (item.itemId == R.id.navigation_tab_3) {
-            showFragment(ViewpointAroundFragment.newInstance())
+            showFragment(ViewpointAroundFragment.getOrCreateInstance())
         } else if (item.itemId == R.id.navigation_tab_4) {
             showFragment(TravelSettingFragment.newInstance())
         }
@@ -109,8 +109,8 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
      */
     private fun hasLocationPermission(): Boolean {
         // Either fine or coarse location is enough to skip the guide page.
-        return b_2.c(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                b_2.c(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return PermissionX.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                PermissionX.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     /**
@@ -132,16 +132,16 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
      * 申请定位权限
      */
     private fun requestLocationPermission() {
-        b_2.b(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .b().h { rationaleScope, deniedList ->
+            .explainReasonBeforeRequest().onExplainRequestReason { rationaleScope, deniedList ->
                 showPermissionRationale(rationaleScope, deniedList)
-            }.i { deniedScope, deniedList ->
+            }.onForwardToSettings { deniedScope, deniedList ->
                 showDeniedSettingsHint(deniedScope, deniedList)
-            }.k { allGranted, grantedList, deniedList ->
+            }.request { allGranted, grantedList, deniedList ->
                 onPermissionResult(allGranted, grantedList, deniedList)
             }
     }
@@ -149,8 +149,8 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
     /**
      * 显示权限请求对话框
      */
-    private fun showPermissionRationale(scope: c_2,denied:List<String>) {
-        scope.a(
+    private fun showPermissionRationale(scope: ExplainScope,denied:List<String>) {
+        scope.showRequestReasonDialog(
             denied,
             "为了更好的体验，我们需要获取您的位置权限来提供精准的位置服务",
             "好的",
@@ -158,8 +158,8 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
         )
     }
 
-    private fun showDeniedSettingsHint(scope: d_2, deniedList: List<String>) {
-        scope.a(
+    private fun showDeniedSettingsHint(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(
             deniedList,
             "您需要在'设置'中手动授予必要的权限",
             "好的",
@@ -191,13 +191,13 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         if (fragments.contains(fragment)) {
             //判断是否添加过该Fragment
-            ft.v(fragment)
+            ft.show(fragment)
         } else {
             //添加
-            ft.b(R.id.weather_content, fragment)
+            ft.add(R.id.weather_content, fragment)
             fragments.add(fragment)
         }
-        ft.i()
+        ft.commit()
     }
 
     private fun showLocationLayout() {
@@ -214,7 +214,7 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
         // 隐藏引导页，显示主页面
         locationLayout.visibility = View.GONE
         mainLayout.visibility = View.VISIBLE
-        showFragment(NaviFragment.newInstance())
+        showFragment(NaviFragment.getOrCreate())
     }
 
     /**
@@ -224,8 +224,8 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
     private fun removeFragments() {
         for (fragment in fragments) {
             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-            ft.p(fragment)
-            ft.i()
+            ft.hide(fragment)
+            ft.commit()
         }
     }
 }

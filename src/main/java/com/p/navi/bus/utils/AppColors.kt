@@ -3,10 +3,7 @@ package com.p.navi.bus.utils
 import androidx.compose.ui.graphics.Color
 
 object AppColors {
-    /**
-     * Unspecified means unset, so Compose components fall back to their defaults.
-     */
-    val backgroundColor: Color =Color.Unspecified
+    val backgroundColor: Color =Color.White
     /**
      * The 0xFF high byte makes the accent fully opaque.
      */
