@@ -5,13 +5,13 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import r3.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 class TravelSettingActivity : AppCompatActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     val activity: TravelSettingActivity = this
     super.onCreate(savedInstanceState)
-    g_2.i0(activity).o(true).b0(true).E()
+    ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true).init()
     val container: FrameLayout = FrameLayout(activity)
     container.setId(16908290)
     // The container fills its parent and hosts the settings fragment.
@@ -21,7 +21,7 @@ class TravelSettingActivity : AppCompatActivity() {
     // so a second copy is not added.
     if (savedInstanceState == null) {
       val fragment: TravelSettingFragment = TravelSettingFragment.Companion.newInstance()
-      activity.v().m().b(container.getId(), fragment).i()
+      activity.supportFragmentManager.beginTransaction().add(container.getId(), fragment).commit()
     }
   }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import androidx.activity.ComponentActivity
+import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -130,10 +131,10 @@ class BusRouteActivity : ComponentActivity() {
             viewModel.setTravelMode(transportMode)
         }
         
-        r3.g_2.i0(this)
-            .o(true)
-            .b0(false)
-            .E()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(false)
+            .init()
         setContent {
             BusRouteScreenContent(viewModel = viewModel)
         }

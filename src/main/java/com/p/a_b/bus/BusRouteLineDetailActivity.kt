@@ -3,6 +3,7 @@ package com.p.a_b.bus
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -81,7 +82,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
         // 创建 ViewModel
         viewModel = BusRouteLineDetailViewModel(this)
 
-        r3.g_2.i0(this).o(true).b0(true).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
 
         // 设置 Compose 内容
         setContent {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -106,7 +107,7 @@ class MapRouteActivity : ComponentActivity() {
         // Location is requested once at creation, not on every recomposition.
         viewModel.requestLocation()
 
-        r3.g_2.i0(this).o(true).b0(false).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(false).init()
 
         setContent { drawBusRouteScreen(viewModel = viewModel) }
     }
