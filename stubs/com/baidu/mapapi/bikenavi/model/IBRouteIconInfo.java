@@ -1,0 +1,5 @@
+// Stand-in for the Baidu bike-navigation turn icon (type only: the stand-in never sends one).
+package com.baidu.mapapi.bikenavi.model;
+
+public class IBRouteIconInfo {
+}

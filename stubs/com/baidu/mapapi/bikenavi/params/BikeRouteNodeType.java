@@ -1,0 +1,6 @@
+// Stand-in for the Baidu bike-navigation node kind.
+package com.baidu.mapapi.bikenavi.params;
+
+public enum BikeRouteNodeType {
+    KEYWORD
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Baidu Map SDK marker description: position, title and icon.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+    private String title;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+
+    public MarkerOptions title(String title) { this.title = title; return this; }
+
+    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+
+    @Override Overlay build() {
+        if (position == null) throw new IllegalArgumentException("marker position must not be null");
+        return new Marker(position, title, icon);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Baidu Search SDK input-suggestion answer.
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    List<SuggestionInfo> suggestions;
+
+    public List<SuggestionInfo> getAllSuggestions() { return suggestions; }
+
+    public static class SuggestionInfo {
+        String key;
+        String city;
+        String district;
+        LatLng pt;
+
+        public String getKey() { return key; }
+
+        public String getCity() { return city; }
+
+        public String getDistrict() { return district; }
+
+        public LatLng getPt() { return pt; }
+    }
+}
