@@ -18,7 +18,7 @@ class BNUgcReportFixBannerView @JvmOverloads constructor(
         // Inflates into this view, so the layout must contain right_arrow. A null from
         // findViewById would break the non-null assignment below.
         val iconLayout: View = JarUtils.inflate(context, R.layout.nsdk_ugc_report_fix_banner_layout, this)
-        rightArrow = iconLayout.findViewById(R.id.right_arrow)
+        rightArrow = iconLayout.findViewById<View>(R.id.right_arrow)!!
     }
 
     fun setBannerClickListener(listener: OnClickListener) {
