@@ -1,6 +1,6 @@
-// Internal to the Baidu SDK stand-ins (not an SDK class): what the navigation stand-ins compute
-// from a route's two end points (road length, time at the mode's speed, the texts they show) and
-// the plain view they give as the guidance screen.
+// Internal to the Baidu SDK stand-ins (not an SDK class): the speeds and road factor the route and
+// navigation stand-ins share, what the navigation stand-ins compute from a route's two end points
+// (road length, time at the mode's speed, the texts they show) and their plain guidance view.
 package com.baidu.platform.comapi;
 
 import android.content.Context;

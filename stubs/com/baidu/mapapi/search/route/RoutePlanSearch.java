@@ -1,10 +1,17 @@
 // Stand-in for the Baidu Search SDK route planner. The service can't be had: routes are computed
 // from the two end points. Road length = straight distance times a detour factor; time = length
 // over the mode's speed. Driving gives three alternatives with a step per ~2 km and its traffic
-// lights; transit walks to the best stop of a line in the stand-in's bus-line data, rides it and
-// walks to the end (up to three lines). A node without a location gives RESULT_NOT_FOUND, end
+// lights; transit walks to the best stop of a line in the stand-in's bus-line data, rides it
+// (changing once to another line at a shared stop where that serves) and walks to the end (the
+// three quickest plans). A node without a location gives RESULT_NOT_FOUND, end
 // points closer than 10 m ST_EN_TOO_NEAR. Answers come on the main looper.
 package com.baidu.mapapi.search.route;
+
+import static com.baidu.platform.comapi.Guidance.BIKE_SPEED;
+import static com.baidu.platform.comapi.Guidance.CAR_SPEED;
+import static com.baidu.platform.comapi.Guidance.ROAD_FACTOR;
+import static com.baidu.platform.comapi.Guidance.TOO_NEAR;
+import static com.baidu.platform.comapi.Guidance.WALK_SPEED;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,13 +26,10 @@ import java.util.Comparator;
 import java.util.List;
 
 public class RoutePlanSearch {
-    static final double TOO_NEAR = 10;
-    static final double WALK_SPEED = 1.2;     // m/s
-    static final double BIKE_SPEED = 4.0;
-    static final double CAR_SPEED = 8.3;
-    static final double BUS_SPEED = 5.5;
+    static final double BUS_SPEED = 5.5;       // m/s
     static final double SUBWAY_SPEED = 9.7;
-    static final double ROAD_FACTOR = 1.3;
+    static final double EXPRESS_SPEED = 16.7;  // a bus between stops over 5 km apart (highway)
+    static final double EXPRESS_GAP = 5000;
     static final double MAX_WALK_TO_STOP = 2000;
     static final int LIGHT_EVERY = 700;       // metres of city road per traffic light
     static final int STEP_LENGTH = 2000;
@@ -147,35 +151,78 @@ public class RoutePlanSearch {
         return true;
     }
 
-    /** For each line of the city: board at the stop nearest the start, alight at the stop nearest the end. */
+    /**
+     * Direct: for each line of the city, board at the stop nearest the start and alight at the
+     * stop nearest the end. With one change: ride a line to a stop that another line shares (same
+     * name), then that line to the stop nearest the end. The three quickest plans.
+     */
     private static List<TransitRouteLine> transit(LatLng from, LatLng to, String city) {
         double direct = DistanceUtil.getDistance(from, to);
-        List<TransitRouteLine> found = new ArrayList<>();
+        List<LocalData.Line> lines = new ArrayList<>();
         for (LocalData.Line line : LocalData.lines()) {
-            if (city != null && !city.trim().isEmpty() && !LocalData.sameCity(line.city, city)) continue;
-            int on = nearestStop(line, from), off = nearestStop(line, to);
-            if (on == off) continue;
-            double walkOn = DistanceUtil.getDistance(from, line.stations.get(on).location);
-            double walkOff = DistanceUtil.getDistance(line.stations.get(off).location, to);
-            if (walkOn > MAX_WALK_TO_STOP || walkOff > MAX_WALK_TO_STOP || walkOn + walkOff >= direct) continue;
-            double ride = 0;
-            int step = on < off ? 1 : -1;
-            for (int i = on; i != off; i += step) {
-                ride += DistanceUtil.getDistance(line.stations.get(i).location, line.stations.get(i + step).location) * (line.subway ? 1.1 : ROAD_FACTOR);
+            if (city == null || city.trim().isEmpty() || LocalData.sameCity(line.city, city)) lines.add(line);
+        }
+        List<TransitRouteLine> found = new ArrayList<>();
+        for (LocalData.Line a : lines) {
+            int on = nearestStop(a, from);
+            double walkOn = DistanceUtil.getDistance(from, a.stations.get(on).location);
+            if (walkOn > MAX_WALK_TO_STOP) continue;
+            int off = nearestStop(a, to);
+            double walkOff = DistanceUtil.getDistance(a.stations.get(off).location, to);
+            if (on != off && walkOff <= MAX_WALK_TO_STOP && walkOn + walkOff < direct) {
+                List<TransitRouteLine.TransitStep> steps = new ArrayList<>();
+                steps.add(walk(walkOn));
+                steps.add(ride(a, on, off));
+                steps.add(walk(walkOff));
+                found.add(new TransitRouteLine(steps));
             }
-            List<TransitRouteLine.TransitStep> steps = new ArrayList<>();
-            int w1 = (int) Math.round(walkOn * ROAD_FACTOR), w2 = (int) Math.round(walkOff * ROAD_FACTOR);
-            steps.add(new TransitRouteLine.TransitStep(TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING, w1, time(w1, WALK_SPEED), null));
-            int wait = line.subway ? 180 : 300;
-            steps.add(new TransitRouteLine.TransitStep(
-                    line.subway ? TransitRouteLine.TransitStep.TransitRouteStepType.SUBWAY : TransitRouteLine.TransitStep.TransitRouteStepType.BUSLINE,
-                    (int) Math.round(ride), wait + time(ride, line.subway ? SUBWAY_SPEED : BUS_SPEED),
-                    new VehicleInfo(line.name, Math.abs(off - on))));
-            steps.add(new TransitRouteLine.TransitStep(TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING, w2, time(w2, WALK_SPEED), null));
-            found.add(new TransitRouteLine(steps));
+            for (LocalData.Line b : lines) {
+                if (b == a) continue;
+                int offB = nearestStop(b, to);
+                double walkOffB = DistanceUtil.getDistance(b.stations.get(offB).location, to);
+                if (walkOffB > MAX_WALK_TO_STOP || walkOn + walkOffB >= direct) continue;
+                List<TransitRouteLine.TransitStep> best = null;
+                int bestTime = Integer.MAX_VALUE;
+                for (int i = 0; i < a.stations.size(); i++) {
+                    if (i == on) continue;
+                    for (int j = 0; j < b.stations.size(); j++) {
+                        if (j == offB || !a.stations.get(i).name.equals(b.stations.get(j).name)) continue;
+                        List<TransitRouteLine.TransitStep> steps = new ArrayList<>();
+                        steps.add(walk(walkOn));
+                        steps.add(ride(a, on, i));
+                        steps.add(walk(DistanceUtil.getDistance(a.stations.get(i).location, b.stations.get(j).location)));
+                        steps.add(ride(b, j, offB));
+                        steps.add(walk(walkOffB));
+                        int t = 0;
+                        for (TransitRouteLine.TransitStep st : steps) t += st.getDuration();
+                        if (t < bestTime) { bestTime = t; best = steps; }
+                    }
+                }
+                if (best != null) found.add(new TransitRouteLine(best));
+            }
         }
         found.sort(Comparator.comparingInt(TransitRouteLine::getDuration));
         return found.size() > 3 ? new ArrayList<>(found.subList(0, 3)) : found;
+    }
+
+    private static TransitRouteLine.TransitStep walk(double straight) {
+        int d = (int) Math.round(straight * ROAD_FACTOR);
+        return new TransitRouteLine.TransitStep(TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING, d, time(d, WALK_SPEED), null);
+    }
+
+    /** A ride from station on to station off (either direction), with the wait for the vehicle. */
+    private static TransitRouteLine.TransitStep ride(LocalData.Line line, int on, int off) {
+        double d = 0, t = line.subway ? 180 : 300;   // the wait for the vehicle
+        int step = on < off ? 1 : -1;
+        for (int i = on; i != off; i += step) {
+            double gap = DistanceUtil.getDistance(line.stations.get(i).location, line.stations.get(i + step).location);
+            double seg = gap * (line.subway ? 1.1 : ROAD_FACTOR);
+            d += seg;
+            t += seg / (line.subway ? SUBWAY_SPEED : gap > EXPRESS_GAP ? EXPRESS_SPEED : BUS_SPEED);
+        }
+        return new TransitRouteLine.TransitStep(
+                line.subway ? TransitRouteLine.TransitStep.TransitRouteStepType.SUBWAY : TransitRouteLine.TransitStep.TransitRouteStepType.BUSLINE,
+                (int) Math.round(d), (int) Math.round(t), new VehicleInfo(line.name, Math.abs(off - on)));
     }
 
     private static int nearestStop(LocalData.Line line, LatLng at) {
