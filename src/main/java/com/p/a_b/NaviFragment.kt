@@ -40,10 +40,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.p.a_b.bus.BusSearchActivity
 import com.p.a_b.bus.MapCompose
 import com.p.a_b.bus.ui.LocationPermissionContent
-import com.p.transit.bus.ui.searchSection
+import com.p.a_b.bus.ui.searchSection
 import com.p.transit.bus.viewmodel.NaviViewModel
 
-import m4.b_2
+import com.permissionx.guolindev.PermissionX
 
 class NaviFragment() : Fragment() {
 
@@ -130,8 +130,8 @@ class NaviFragment() : Fragment() {
                                 Box {
                                     MapCompose(
                                         modifier = Modifier.fillMaxSize(),
-                                        location = uiState.currentLocation,
-                                        onRefreshLocation = {
+                                        currentLocation = uiState.currentLocation,
+                                        onLocationButtonClick = {
                                             // 刷新定位
                                             if (uiState.hasLocationPermission) {
                                                 naviViewModel.getCurrentLocation()
@@ -237,31 +237,31 @@ class NaviFragment() : Fragment() {
      * 权限检查 - 定位权限
      */
     fun checkLocationPermission() {
-        b_2.a(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .b()
-            .h { scope, deniedList ->
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 // 为什么要权限的说明对话框
-                scope.a(
+                scope.showRequestReasonDialog(
                     deniedList,
                     "为了更好的用户体验，我们需要获取您的定位权限来提供精准的导航服务",
                     "同意",
                     "取消"
                 )
             }
-            .i { scope, deniedList ->
+            .onForwardToSettings { scope, deniedList ->
                 // 被拒绝后前往设置的对话框
-                scope.a(
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "您需要在设置中手动授予定位权限",
                     "去设置",
                     "取消"
                 )
             }
-            .k { allGranted, _, deniedList ->
+            .request { allGranted, _, deniedList ->
                 // 权限处理
                 if (allGranted) {
                     // Refreshes the view model's permission state before fetching the location, so

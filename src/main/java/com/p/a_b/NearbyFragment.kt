@@ -56,6 +56,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import coil.compose.AsyncImage
 
 import com.baidu.mapapi.model.LatLng
+import com.permissionx.guolindev.PermissionX
 import com.p.a_b.bus.BusMapSearchActivity
 import com.p.a_b.bus.MapCompose
 import com.p.a_b.bus.ui.LocationPermissionContent
@@ -157,7 +158,7 @@ class NearbyFragment : Fragment() {
                         }
                     } else {
                         LocationPermissionContent(
-                            message = "用于查看附近功能信息及使用\n路线规划等功能",
+                            subtitle = "用于查看附近功能信息及使用\n路线规划等功能",
                             onRequestPermission = { requestLocationPermission() }
                         )
                     }
@@ -221,9 +222,9 @@ class NearbyFragment : Fragment() {
         Box {
 
             MapCompose(
-                mapCenterLocation = mapCenterLocation,
+                currentLocation = mapCenterLocation,
                 modifier = Modifier.fillMaxSize(),
-                onMyLocationClick = {
+                onLocationButtonClick = {
                     if (locationState.hasLocationPermission) {
                         locationViewModel.getCurrentLocation()
                     } else {
@@ -259,25 +260,25 @@ class NearbyFragment : Fragment() {
         }
     }
 
-    private fun requestLocationPermission() {
-        m4.b_2.a(this).b(
+    internal fun requestLocationPermission() {
+        PermissionX.init(this).permissions(
             android.Manifest.permission.ACCESS_FINE_LOCATION,
             android.Manifest.permission.ACCESS_COARSE_LOCATION
-        ).b().h { scope, deniedList ->
-            scope.a(
+        ).explainReasonBeforeRequest().onExplainRequestReason { scope, deniedList ->
+            scope.showRequestReasonDialog(
                 deniedList,
                 "为了更好的用户体验，我们需要获取您的定位权限来查看附近功能",
                 "同意",
                 "取消"
             )
-        }.i { scope, deniedList ->
-            scope.a(
+        }.onForwardToSettings { scope, deniedList ->
+            scope.showForwardToSettingsDialog(
                 deniedList,
                 "您需要在设置中手动授予定位权限",
                 "去设置",
                 "取消"
             )
-        }.k { allGranted, _, deniedList ->
+        }.request { allGranted, _, deniedList ->
             if (allGranted) {
                 // Location is fetched only when every requested permission was granted.
                 locationViewModel.getCurrentLocation()
@@ -356,7 +357,7 @@ class NearbyFragment : Fragment() {
         }
     }
 
-    private fun openSearch(address: String, context: Context) {
+    internal fun openSearch(address: String, context: Context) {
         BusMapSearchActivity.start(context, address)
     }
 

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.p.transit.bus.viewmodel.CommonLocationViewModel
+import com.p.a_b.NearbyFragment
 
 internal class CommonLocationViewModelProvider(
     private val fragment: NearbyFragment

@@ -3,6 +3,8 @@ package com.p.app
 import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.p.a_b.NearbyFragment
+import com.p.a_b.NearbyFunction
 
 internal class ListModeFunctionGridContent(
     private val rows: List<List<NearbyFunction>>,

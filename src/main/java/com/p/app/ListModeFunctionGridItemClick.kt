@@ -1,6 +1,8 @@
 package com.p.app
 
 import android.content.Context
+import com.p.a_b.NearbyFragment
+import com.p.a_b.NearbyFunction
 
 internal class ListModeFunctionGridItemClick(
     private val fragment: NearbyFragment,
@@ -8,9 +10,9 @@ internal class ListModeFunctionGridItemClick(
     private val context: Context
 ) : () -> Unit {
     /**
-     * Passes this function's name to NearbyFragment.startSearch when the card is tapped.
+     * Passes this function's name to the fragment's openSearch when the card is tapped.
      */
     override fun invoke() {
-        NearbyFragment.startSearch(fragment, function.name, context)
+        fragment.openSearch(function.name, context)
     }
 }

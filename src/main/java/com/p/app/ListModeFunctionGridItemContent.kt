@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.p.a_b.NearbyFragment
+import com.p.a_b.NearbyFunction
 
 internal class ListModeFunctionGridItemContent(
     private val items: List<*>,
@@ -28,7 +30,7 @@ internal class ListModeFunctionGridItemContent(
                 // Equal weights split the width left after the 11 dp gaps, so two cards on width W
                 // each get (W - 11dp) / 2.
                 val modifier = Modifier.weight(1.0F)
-                fragment.listModeFunctionCard(
+                fragment.ListModeFunctionCard(
                     function = function,
                     modifier = modifier,
                     onItemClick = ListModeFunctionGridItemClick(

@@ -3,6 +3,8 @@ package com.p.app
 import android.content.Context
 
 import androidx.compose.runtime.Composable
+import com.p.a_b.NearbyFragment
+import com.p.a_b.NearbyFunction
 
 internal class MapModeFunctionGridItemContent(
     private val items: List<*>,
@@ -14,6 +16,6 @@ internal class MapModeFunctionGridItemContent(
         // Every item must be a NearbyFunction; any other element makes this cast throw
         // ClassCastException.
         val function = items[index] as NearbyFunction
-        fragment.mapModeFunctionItem(function, context)
+        fragment.MapModeFunctionItem(function, context)
     }
 }

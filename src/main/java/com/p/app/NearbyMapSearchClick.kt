@@ -14,7 +14,7 @@ internal class NearbyMapSearchClick(
     override fun invoke(keyword: String) {
         // The state is read at click time. Without location permission the click does nothing, so
         // no search screen opens.
-        if (NearbyFragment.readUiStateDelegate(uiStateDelegate).hasLocationPermission) {
+        if (uiStateDelegate.value.hasLocationPermission) {
             BusSearchActivity.start(context)
         }
     }

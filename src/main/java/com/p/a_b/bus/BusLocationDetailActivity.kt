@@ -48,6 +48,7 @@ import com.p.transit.bus.viewmodel.BusLocationDetailUiState
 import com.p.transit.bus.viewmodel.BusLocationDetailViewModel
 import com.p.transit.bus.viewmodel.SearchResult
 import com.p.transit.bus.viewmodel.SearchResultData
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 位置详情页面Activity
@@ -97,10 +98,10 @@ class BusLocationDetailActivity : ComponentActivity() {
         )
         
         // 状态栏设置
-        r3.g_2.i0(this)
-            .o(true)
-            .b0(false)
-            .E()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(false)
+            .init()
         
         // Each new uiState value recomposes the screen, so loading, error and location changes
         // from the ViewModel appear without further wiring.
@@ -110,7 +111,7 @@ class BusLocationDetailActivity : ComponentActivity() {
             LocationDetailScreenContent(
                 uiState = uiState,
                 onSearchNearbyClick = { },
-                onRelocateClick = { viewModel.relocate() }
+                onRelocateClick = { viewModel.resetLocation() }
             )
         }
     }
@@ -290,7 +291,7 @@ class BusLocationDetailActivity : ComponentActivity() {
                 { },
                 onRelocateClick,
                 uiState.shouldResetDrag,
-                uiState.shouldResetDrag
+                uiState.shouldResetLocation
             )
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -28,6 +28,9 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -48,11 +51,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.baidu.mapapi.model.LatLng
+import com.permissionx.guolindev.PermissionX
 import com.p.navi.bus.utils.BusColors
 import com.p.transit.bus.viewmodel.BusMapSearchViewModel
 import com.p.transit.bus.viewmodel.SearchResult
+import com.gyf.immersionbar.ImmersionBar
 
-class BusMapSearchActivity : ComponentActivity() {
+class BusMapSearchActivity : FragmentActivity() {
     private val viewModel by viewModels<BusMapSearchViewModel>()
 
     companion object {
@@ -76,10 +81,10 @@ class BusMapSearchActivity : ComponentActivity() {
         // keyword.
         val searchKeyword = intent.getStringExtra("search_keyword") ?: "超市购物"
 
-        r3.g_2.i0(this)
-            .o(true)
-            .b0(false)
-            .E()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(false)
+            .init()
 
         // Nothing is drawn until the permission result arrives, so the screen stays blank until
         // the user answers.
@@ -104,12 +109,12 @@ class BusMapSearchActivity : ComponentActivity() {
             }
         }
 
-        s3.h_2.e(this )
-            .c(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .d { permissions, grantedAll -> handlePermissionResult(searchKeyword, permissions, grantedAll) }
+            .request { grantedAll, permissions, _ -> handlePermissionResult(searchKeyword, permissions, grantedAll) }
     }
     @Composable
     fun AppBar(searchKeyword: String) {
@@ -135,7 +140,7 @@ class BusMapSearchActivity : ComponentActivity() {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = q.a_2.a(p.a_2.a.a()),
+                        imageVector = Icons.Default.ArrowBack,
                         contentDescription = "返回",
                         modifier = Modifier
                             .size(22.dp)
@@ -159,7 +164,7 @@ class BusMapSearchActivity : ComponentActivity() {
                             }
                             .background(
                                 color = Color.White,
-                                shape = o.h_2.c(21.dp)
+                                shape = RoundedCornerShape(21.dp)
                             )
                             .padding(vertical = 9.dp)
                             .padding(start = 18.dp, end = 10.dp),
@@ -177,7 +182,7 @@ class BusMapSearchActivity : ComponentActivity() {
                                 .height(24.dp)
                                 .align(Alignment.CenterEnd)
                                 .background(
-                                    shape = o.h_2.c(12.dp),
+                                    shape = RoundedCornerShape(12.dp),
                                     color = BusColors.primary
                                 )
                                 .padding(horizontal = 10.dp),
@@ -203,17 +208,17 @@ class BusMapSearchActivity : ComponentActivity() {
         searchResults: List<SearchResult> = emptyList()
     ) {
         Box(modifier = modifier) {
-            // After a location fix, the search runs again with the keyword stored in the view
+            // The location button runs the search again with the keyword stored in the view
             // model state at that moment, so results can reflect the current position.
             MapCompose(
                 modifier = Modifier.fillMaxSize(),
-                myLocation = currentLocation,
+                currentLocation = currentLocation,
                 searchResults = searchResults,
                 onMapReady = { aMap -> },
-                onLocationDone = {
+                onLocationButtonClick = {
                     viewModel.startSearch(viewModel.uiState.value.searchKeyword)
                 },
-                showResultList = false,
+                isSearchTargetLocation = false,
             )
         }
     }
@@ -231,12 +236,12 @@ class BusMapSearchActivity : ComponentActivity() {
             modifier = modifier
                 .shadow(
                     elevation = 4.dp,
-                    shape = o.h_2.e(20.dp, 20.dp, 0.dp, 0.dp),
+                    shape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp),
                     spotColor = Color.Black.copy(alpha = 0.12f)
                 )
                 .background(
                     color = Color.White,
-                    shape = o.h_2.e(20.dp, 20.dp, 0.dp, 0.dp)
+                    shape = RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp)
                 )
                 .padding(horizontal = 20.dp, vertical = 22.dp),
         ) {
@@ -298,7 +303,7 @@ class BusMapSearchActivity : ComponentActivity() {
                     modifier = Modifier
                         .align(Alignment.Center)
                         .size(18.dp)
-                        .background(color = BusColors.primary, shape = o.h_2.c(50.dp))
+                        .background(color = BusColors.primary, shape = RoundedCornerShape(50.dp))
                 )
             }
             // 文本列

@@ -48,6 +48,7 @@ import com.p.navi.bus.utils.BusColors
 import com.p.a_b.common.R
 import com.p.a_b.viewmodel.BusLine
 import com.p.a_b.viewmodel.BusStation
+import com.gyf.immersionbar.ImmersionBar
 
 class BusStopDetailActivity : ComponentActivity() {
 
@@ -86,7 +87,7 @@ class BusStopDetailActivity : ComponentActivity() {
                 BusStation("", "未知站点", "未知站点", "未知距离", busLines = emptyList(), busLineCount = 0)
 
         // 设置状态栏
-        r3.g_2.i0(this).o(true).b0(true).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
 
         // Runs after busStation is assigned, so the first composition already has the station
         // data.

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -336,6 +337,17 @@ fun MapCompose(
                 .padding(end = 20.dp, bottom = 20.dp + 18.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
+            // 定位按钮：回到当前位置
+            Box(
+                modifier = Modifier
+                    .size(44.dp)
+                    .shadow(elevation = 4.dp, shape = RoundedCornerShape(8.dp))
+                    .background(Color.White, RoundedCornerShape(8.dp))
+                    .clickable { onLocationButtonClick() },
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(imageVector = Icons.Default.LocationOn, contentDescription = "定位", tint = Color.Blue)
+            }
             ZoomButton(
                 onClick = {
                     baiduMap?.let { map ->

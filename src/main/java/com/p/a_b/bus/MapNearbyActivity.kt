@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import com.p.navi.bus.utils.AppColors
 import com.p.transit.bus.viewmodel.MapNearbyViewModel
 import com.p.transit.bus.viewmodel.NearbyPlace
+import com.gyf.immersionbar.ImmersionBar
 
 class MapNearbyActivity : ComponentActivity() {
 
@@ -60,7 +61,7 @@ class MapNearbyActivity : ComponentActivity() {
      * The view model is created on first access and outlives configuration changes, so a rotation
      * keeps the current results.
      */
-    private val viewModel: MapNearbyViewModel by viewModels()
+    internal val viewModel: MapNearbyViewModel by viewModels()
 
     @Composable
     fun MapNearbyScreenContent(searchKeyword: String) {
@@ -84,10 +85,9 @@ class MapNearbyActivity : ComponentActivity() {
 
         // 初始化
         LaunchedEffect(searchKeyword) {
-            // This reruns when searchKeyword changes. The keyword is always stored before
-            // initialize is called.
-            viewModel.setSearchKeyword(searchKeyword)
-            viewModel.initialize(this@MapNearbyActivity)
+            // This reruns when searchKeyword changes: the keyword is stored, the permission
+            // checked and the search started.
+            viewModel.startNearbySearch(searchKeyword)
         }
 
         // 权限检查
@@ -165,7 +165,7 @@ class MapNearbyActivity : ComponentActivity() {
                         place.latLng.latitude,
                         place.latLng.longitude,
                         place.name,
-                        isArrivalPoint = true,
+                        useMyLocation = true,
                         0
                     )
                 },
@@ -200,10 +200,10 @@ class MapNearbyActivity : ComponentActivity() {
         val searchKeyword = intent.getStringExtra("search_keyword") ?: ""
 
         // 设置状态栏颜色
-        r3.g_2.i0(this)
-            .o(true)
-            .b0(true)
-            .E()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .init()
 
         // A missing search_keyword extra becomes an empty string. The title then reads "附近的"
         // alone, and the view model receives an empty keyword.

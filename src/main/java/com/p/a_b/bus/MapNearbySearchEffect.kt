@@ -8,7 +8,7 @@ internal fun MapNearbyActivity.MapNearbySearchEffect(searchKeyword: String) {
     // Reruns whenever the keyword changes; an empty keyword starts no search.
     LaunchedEffect(searchKeyword) {
         if (searchKeyword.isNotEmpty()) {
-            viewModel.search(searchKeyword)
+            viewModel.startNearbySearch(searchKeyword)
         }
     }
 }

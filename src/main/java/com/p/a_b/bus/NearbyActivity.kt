@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.p.a_b.NearbyFragment
-import r3.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 class NearbyActivity : AppCompatActivity() {
     companion object NearbyActivityCompanion {
@@ -23,7 +23,7 @@ class NearbyActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.i0(this).o(true).b0(true).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
 
         // Create a container dynamically
         val container = android.widget.FrameLayout(this).apply {
@@ -40,7 +40,7 @@ class NearbyActivity : AppCompatActivity() {
         // After recreation the fragment manager restores the fragment itself. Adding it again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            val nearbyFragment = NearbyFragment.newInstance(true)
+            val nearbyFragment = NearbyFragment.createInstance(true)
             supportFragmentManager
                 .beginTransaction()
                 .add(container.id, nearbyFragment)

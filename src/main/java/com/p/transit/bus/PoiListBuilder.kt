@@ -3,6 +3,7 @@ package com.p.transit.bus
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import com.baidu.mapapi.search.core.PoiInfo
+import com.p.a_b.bus.BusSearchActivity
 
 /** POI 列表项构建器 */
 class PoiListBuilder(

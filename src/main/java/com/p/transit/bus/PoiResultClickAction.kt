@@ -5,6 +5,8 @@ import android.content.Intent
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.p.transit.bus.viewmodel.SearchResult
+import com.p.a_b.bus.BusLocationDetailActivity
+import com.p.a_b.bus.BusSearchActivity
 
 /** POI 点击回调 */
 class PoiResultClickAction(
@@ -29,10 +31,10 @@ class PoiResultClickAction(
             // Otherwise open the detail screen. Null fields become empty strings, a missing
             // location becomes LatLng(0.0, 0.0), and distance is always empty.
             val searchResult = SearchResult(
-                uid = poi.uid ?: "",
+                id = poi.uid ?: "",
                 name = poi.name ?: "",
                 address = poi.address ?: "",
-                city = poi.city ?: "",
+                description = poi.city ?: "",
                 latLng = LatLng(
                     poi.location?.latitude ?: 0.0,
                     poi.location?.longitude ?: 0.0

@@ -2,6 +2,7 @@ package com.p.transit.bus
 
 import android.content.Context
 import com.baidu.mapapi.search.core.PoiInfo
+import com.p.a_b.bus.BusRouteActivity
 
 /** POI 路线点击回调 */
 class PoiRouteClickAction(

@@ -2,6 +2,7 @@ package com.p.transit.bus
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.p.transit.bus.viewmodel.BusSearchViewModel
+import com.p.a_b.bus.BusSearchActivity
 
 internal class SearchHistoryLazyColumn(
     private val searchHistory: List<String>,

@@ -7,7 +7,7 @@ import com.p.transit.bus.viewmodel.BusSearchViewModel
  * Submits searchText of the uiState captured at construction, so a newer state needs a new
  * instance.
  */
-private class SearchInputSubmit(
+internal class SearchInputSubmit(
     private val viewModel: BusSearchViewModel,
     private val uiState: BusSearchUiState
 ) : () -> Unit {

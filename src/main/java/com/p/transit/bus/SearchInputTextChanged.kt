@@ -5,7 +5,7 @@ import com.p.transit.bus.viewmodel.BusSearchViewModel
 /**
  * Forwards every text change, including an empty string, to the view model unchanged.
  */
-private class SearchInputTextChanged(private val viewModel: BusSearchViewModel) : (String) -> Unit {
+internal class SearchInputTextChanged(private val viewModel: BusSearchViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
         viewModel.onInputTextChanged(it)
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.p.transit.bus.viewmodel.BusSearchViewModel
+import com.p.a_b.bus.BusSearchActivity
 
 /** 建议列表项构建器 */
 class SuggestionListBuilder(

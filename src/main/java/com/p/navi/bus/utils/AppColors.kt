@@ -4,9 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 object AppColors {
     /**
-     * Unspecified means unset, so Compose components fall back to their defaults.
+     * White: the colour of text and icons drawn on the accent bars and of the plain page
+     * backgrounds.
      */
-    val backgroundColor: Color =Color.Unspecified
+    val backgroundColor: Color =Color.White
     /**
      * The 0xFF high byte makes the accent fully opaque.
      */

@@ -9,7 +9,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.p.a_b.bus.repository.LocationData
-import compat.ActivityStarter
+import androidx.core.content.ContextCompat
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -233,8 +233,8 @@ class BaiduLocationManager private constructor(context: Context) {
      * 检查是否有定位权限
      */
     fun hasLocationPermission(): Boolean {
-        val fineLocation = ActivityStarter.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-        val coarseLocation = ActivityStarter.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fineLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val coarseLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         // Either the fine or the coarse grant is enough to allow locating.
         val result = fineLocation == PackageManager.PERMISSION_GRANTED || 
                     coarseLocation == PackageManager.PERMISSION_GRANTED

@@ -17,5 +17,6 @@ data class BusLocationDetailUiState(
     val isSearching: Boolean = false, // 是否正在搜索
     val errorMessage: String = "",
     val shouldResetDrag: Boolean = false,  // 是否需要重置拖动位置
-    val shouldResetLocation: Boolean = false // 是否需要重置定位
+    val shouldResetLocation: Boolean = false, // 是否需要重置定位
+    val isNavigating: Boolean = false
 )

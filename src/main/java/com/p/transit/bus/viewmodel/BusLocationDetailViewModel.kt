@@ -122,13 +122,13 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
                         // value substituted for a missing location.
                         if (latitude != 0.0 || longitude != 0.0) {
                             SearchResult(
-                                poiId = poi.uid ?: "",
+                                id = poi.uid ?: "",
                                 name = poi.name ?: "",
                                 address = poi.address ?: "",
-                                city = poi.city ?: "",
+                                description = poi.city ?: "",
                                 latLng = LatLng(latitude, longitude),
                                 distance = formatDistanceTo(poi),
-                                difficultyLevel = ""
+                                iconUrl = ""
                             ).also {
                                 Log.d("BusLocationDetailViewModel", "POI: ${it.name} at ${it.latLng.latitude}, ${it.latLng.longitude}")
                             }
@@ -227,8 +227,8 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
         searchResult: SearchResult?,
         locationName: String,
         locationDescription: String,
-        irlLatitude: Double,
-        irlLongitude: Double
+        targetLat: Double,
+        targetLng: Double
     ) {
         // targetLocation needs both coordinates non-zero, so (0.0, 116.4) gives null and distances
         // fall back to the current location. nearbyPOIs holds only the chosen result until a
@@ -237,8 +237,8 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
             searchResult = searchResult,
             locationName = locationName,
             locationDescription = locationDescription,
-            targetLocation = if (irlLatitude != 0.0 && irlLongitude != 0.0) {
-                LatLng(irlLatitude, irlLongitude)
+            targetLocation = if (targetLat != 0.0 && targetLng != 0.0) {
+                LatLng(targetLat, targetLng)
             } else null,
             nearbyPOIs = if (searchResult != null) listOf(searchResult) else emptyList(),
             isSearching = true

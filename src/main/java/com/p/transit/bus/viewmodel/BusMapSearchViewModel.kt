@@ -119,8 +119,8 @@ class BusMapSearchViewModel(application: Application) : AndroidViewModel(applica
                             SearchResult(
                                 poiInfo.uid ?: "",
                                 poiInfo.name ?: "",
-                                poiInfo.address ?: "",
                                 poiInfo.city ?: "",
+                                poiInfo.address ?: "",
                                 LatLng(latitude, longitude),
                                 formatDistanceTo(poiInfo),
                                 ""

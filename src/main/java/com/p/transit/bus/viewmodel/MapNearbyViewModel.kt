@@ -30,7 +30,7 @@ class MapNearbyViewModel(application: Application) : AndroidViewModel(applicatio
     private val state = MutableStateFlow(MapNearbyUiState())
     private val stateFlow = state.asStateFlow()
 
-    fun getUiState(): StateFlow<MapNearbyUiState> = stateFlow
+    val uiState: StateFlow<MapNearbyUiState> = stateFlow
 
     /**
      * Creates the search instance once and attaches the listener. On failure searchService stays
@@ -224,7 +224,7 @@ class MapNearbyViewModel(application: Application) : AndroidViewModel(applicatio
                     id = poi.uid ?: "",
                     name = poi.name ?: "",
                     address = poi.address ?: "",
-                    city = poi.city ?: "",
+                    description = poi.city ?: "",
                     latLng = LatLng(latitude, longitude),
                     distance = formatDistance(poi)
                 )

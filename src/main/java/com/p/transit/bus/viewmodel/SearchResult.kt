@@ -13,7 +13,7 @@ data class SearchResult(
     val address: String = "",
     val latLng: LatLng,
     val distance: String = "",
-    val iconUrl: String
+    val iconUrl: String = ""
 ) : Serializable {
 
     // 次构造函数：接受 SearchResultData
