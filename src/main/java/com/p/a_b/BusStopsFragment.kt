@@ -68,14 +68,15 @@ import com.p.a_b.http.WeatherCityBean
 import com.p.a_b.viewmodel.BusStation
 import com.p.a_b.viewmodel.BusStopsUiState
 import com.p.a_b.viewmodel.BusStopsViewModel
-import permission.PermissionRequester
+import com.p.a_b.bus.BusSearchActivity
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 公交站点查询 Fragment（Compose UI）
  */
 class BusStopsFragment : Fragment() {
 
-    private lateinit var viewModel: BusStopsViewModel
+    internal lateinit var viewModel: BusStopsViewModel
 
     private var selectedTab = mutableStateOf(value = 0)
     var searchText = mutableStateOf(value = "")
@@ -116,7 +117,7 @@ class BusStopsFragment : Fragment() {
      * 当位置信息变化时，更新当前城市并在立即通过 Geo API
      * 自动查询该城市天气——无需手动搜索。
      */
-    private fun onLocationChanged(uiState: BusStopsUiState) {
+    internal fun onLocationChanged(uiState: BusStopsUiState) {
         // With no location or no city name, no weather is loaded. The title still falls back to
         // the district.
         val location = uiState.currentLocation ?: return
@@ -299,9 +300,9 @@ class BusStopsFragment : Fragment() {
                     interactionSource = MutableInteractionSource(),
                     indication = null
                 ) {
-                    // The whole bar, including the 搜索 chip, only opens SearchActivity. No text is
+                    // The whole bar, including the 搜索 chip, only opens BusSearchActivity. No text is
                     // typed here.
-                    context.startActivity(Intent(context, SearchActivity::class.java))
+                    context.startActivity(Intent(context, BusSearchActivity::class.java))
                 }
                 .padding(start = 16.dp, end = 12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -429,7 +430,7 @@ class BusStopsFragment : Fragment() {
     // ====================== 站点项 ======================
 
     @Composable
-    private fun StationItem(
+    internal fun StationItem(
         station: BusStation,
         viewModel: BusStopsViewModel
     ) {
@@ -444,7 +445,7 @@ class BusStopsFragment : Fragment() {
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) {
-            StationItemContent(station, this@BusStopsFragment, isExpanded, viewModel)
+            StationItemCardContent(station, this@BusStopsFragment, isExpanded, viewModel)(this)
         }
     }
     @Composable
@@ -556,13 +557,13 @@ class BusStopsFragment : Fragment() {
 
     /** 请求定位权限，授权后刷新，未授权则提示。 */
     private fun requestPermissions(){
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .explainFirst()
-            .explainReasonBeforeRequest { scope, deniedList ->
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 // 显示定位权限的说明弹窗
                 scope.showRequestReasonDialog(
                     deniedList,
@@ -597,7 +598,7 @@ class BusStopsFragment : Fragment() {
         val context = context ?: return
         // Only fine location is checked, so a grant limited to coarse location passes false here.
         // The permission screen is shown in that case.
-        val hasPermission = PermissionRequester.isGranted(
+        val hasPermission = PermissionX.isGranted(
             context, android.Manifest.permission.ACCESS_FINE_LOCATION
         )
         viewModel.refresh(hasPermission)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * left unchanged.
  */
 private fun updateCityIfLocated(uiState: State<BusStopsUiState>, fragment: BusStopsFragment): suspend CoroutineScope.() -> Unit = {
-    if (BusStopsFragment.readUiState(uiState).location != null) {
-        BusStopsFragment.updateCity(fragment, BusStopsFragment.readUiState(uiState))
+    if (uiState.value.currentLocation != null) {
+        fragment.onLocationChanged(uiState.value)
     }
 }

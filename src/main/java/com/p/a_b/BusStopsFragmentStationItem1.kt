@@ -7,7 +7,7 @@ import com.p.a_b.viewmodel.BusStation
 /**
  * Stations without bus lines do not open the detail screen.
  */
-private class BusStopsFragmentStationItem1(private val station: BusStation, private val fragment: BusStopsFragment) : () -> Unit {
+internal class BusStopsFragmentStationItem1(private val station: BusStation, private val fragment: BusStopsFragment) : () -> Unit {
     override fun invoke() {
         val lines: List<BusLine> = station.busLines
         if (lines.isEmpty()) {

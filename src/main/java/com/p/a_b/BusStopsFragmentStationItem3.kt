@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 /**
  * Collapses the item by writing false to the flag.
  */
-private class BusStopsFragmentStationItem3(private val isExpanded: MutableState<Boolean>) : () -> Unit {
+internal class BusStopsFragmentStationItem3(private val isExpanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        BusStopsFragment.writeFlagDelegate(isExpanded, false)
+        isExpanded.value = false
     }
 }

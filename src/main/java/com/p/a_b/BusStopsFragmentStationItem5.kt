@@ -16,7 +16,7 @@ private class BusStopsFragmentStationItem5(private val line: BusLine) {
     operator fun invoke(card: ColumnScope) {
         // Line number at 12 sp, padded 8 dp horizontally and 4 dp vertically.
         Text(line.number,
-            Modifier.padding(horizontal = 8.dp, vertical = 4.dp), Color.a(),
+            Modifier.padding(horizontal = 8.dp, vertical = 4.dp), Color.Black,
             12.sp)
     }
 }

@@ -13,6 +13,6 @@ internal class BusStopsFragmentStationsListItems4(private val items: List<BusSta
         // The index must be within items, as given by the list's count.
         val station: BusStation = items[index]
         // Every row uses the fragment's view model.
-        fragment.StationItem(station, BusStopsFragment.getViewModel(fragment))
+        fragment.StationItem(station, fragment.viewModel)
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -105,7 +107,7 @@ internal class StationItemCardContent(
                         text = "详情",
                         fontSize = 14.sp,
                         color = Color(0xFF6BCF7F),
-                        modifier = Modifier.clickable { StationDetailAction((station), (fragment)).invoke() }
+                        modifier = Modifier.clickable { BusStopsFragmentStationItem1((station), (fragment)).invoke() }
                     )
                     Spacer(
                         modifier = Modifier.width(
@@ -137,7 +139,7 @@ internal class StationItemCardContent(
                         // clickable comes before padding, so the 4dp vertical padding is part of
                         // the tap area.
                         Column(
-                            modifier = Modifier.fillMaxWidth().clickable { LineDetailAction((fragment), (line)).invoke() }.padding(vertical = 4.dp)
+                            modifier = Modifier.fillMaxWidth().clickable { BusStopsFragmentStationItem2((fragment), (line)).invoke() }.padding(vertical = 4.dp)
                         ) {
                             Text(
                                 text = line.number,
@@ -160,7 +162,7 @@ internal class StationItemCardContent(
                     ) {
                         // Same keying as the expand handler. Both act on the shared isExpanded,
                         // and changing its value recomposes this card into the other branch.
-                        val onCollapse = remember(isExpanded) { CollapseAction(isExpanded) }
+                        val onCollapse = remember(isExpanded) { BusStopsFragmentStationItem3(isExpanded) }
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier.clickable(onClick = onCollapse)
@@ -171,7 +173,7 @@ internal class StationItemCardContent(
                                 color = Color(0xFF6BCF7F)
                             )
                             Icon(
-                                imageVector = q.j_2.a(Icons.Default),
+                                imageVector = Icons.Default.KeyboardArrowUp,
                                 contentDescription = "收起",
                                 modifier = Modifier.size(16.dp),
                                 tint = Color(0xFF6BCF7F)
@@ -197,7 +199,7 @@ internal class StationItemCardContent(
                         // number's first line for its click.
                         for (line: BusLine in uniqueBusLines.take(3)) {
                             Card(
-                                modifier = Modifier.padding(0.dp).clickable { LineDetailAction((fragment), (line)).invoke() },
+                                modifier = Modifier.padding(0.dp).clickable { BusStopsFragmentStationItem2((fragment), (line)).invoke() },
                                 colors = CardDefaults.cardColors(
                                     containerColor = Color(0xFFF0F0F0)
                                 ),
@@ -232,7 +234,7 @@ internal class StationItemCardContent(
                     if (viewModel.hasPlaceholderLines(station)) {
                         // Keyed on the state holder, so the handler survives recomposition and is
                         // rebuilt only when a different MutableState is passed in.
-                        val onExpand = remember(isExpanded) { ExpandAction(isExpanded) }
+                        val onExpand = remember(isExpanded) { BusStopsFragmentStationItem6(isExpanded) }
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier.clickable(onClick = onExpand)
@@ -243,7 +245,7 @@ internal class StationItemCardContent(
                                 color = Color(0xFF6BCF7F)
                             )
                             Icon(
-                                imageVector = q.g_2.a(Icons.Default),
+                                imageVector = Icons.Default.KeyboardArrowDown,
                                 contentDescription = "展开",
                                 modifier = Modifier.size(16.dp),
                                 tint = Color(0xFF6BCF7F)

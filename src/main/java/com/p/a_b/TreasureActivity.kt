@@ -28,6 +28,8 @@ class TreasureActivity : AppCompatActivity() {
         VRFragment.Companion.newInstance()
       } else if (fragmentType == FragmentType.ViewpointType::class.java.simpleName) {
         ViewpointFragment.Companion.newInstance()
+      } else if (fragmentType == FragmentType.BusStopsType::class.java.simpleName) {
+        BusStopsFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
@@ -46,5 +48,7 @@ class TreasureActivity : AppCompatActivity() {
     object VrType : FragmentType()
 
     object ViewpointType : FragmentType()
+
+    object BusStopsType : FragmentType()
   }
 }

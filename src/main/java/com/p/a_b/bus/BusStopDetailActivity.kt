@@ -84,7 +84,7 @@ class BusStopDetailActivity : ComponentActivity() {
         // renders. Its empty busLines list makes the content show the empty-state text instead of
         // the route list.
         busStation = intent.getParcelableExtra<BusStation>("busStation") ?:
-                BusStation("", "未知站点", "未知站点", "未知距离", busLines = emptyList(), busLineCount = 0)
+                BusStation("", "未知站点", "未知站点", "未知距离", busLines = emptyList(), totalLineCount = 0)
 
         // 设置状态栏
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
@@ -234,7 +234,7 @@ class BusStopDetailActivity : ComponentActivity() {
                                     color = Color(0xFF454545),
                                     lineHeight = 20.sp
                                 )
-                                // The count comes from busLines.size, not busLineCount, so it
+                                // The count comes from busLines.size, not totalLineCount, so it
                                 // always matches the rows drawn below. Example: two lines and
                                 // distance "100米" give "2条线路 · 100米".
                                 Text(
@@ -264,6 +264,7 @@ class BusStopDetailActivity : ComponentActivity() {
                                     intent.putExtra("destination_latitude", busStation.latitude)
                                     intent.putExtra("destination_longitude", busStation.longitude)
                                     intent.putExtra("destination_name", busStation.displayName)
+                                    intent.putExtra("use_my_location", true)
                                     // The mode value is passed as-is and is interpreted only by
                                     // BusRouteActivity.
                                     intent.putExtra("transport_mode", 3)
@@ -374,7 +375,7 @@ class BusStopDetailActivity : ComponentActivity() {
     @Preview(showBackground = true)
     @Composable
     fun BusStopDetailPreview() {
-        // The sample keeps busLineCount equal to the list size. The screen itself only reads the
+        // The sample keeps totalLineCount equal to the list size. The screen itself only reads the
         // list.
         val busStation = BusStation(
             id = "sample_id",
@@ -399,7 +400,7 @@ class BusStopDetailActivity : ComponentActivity() {
                     fullName = "324路(北京南站--西直门)"
                 )
             ),
-            busLineCount = 2
+            totalLineCount = 2
         )
         
         BusStopDetailScreenContent(busStation)

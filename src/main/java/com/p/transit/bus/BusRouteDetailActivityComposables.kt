@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.p.navi.bus.utils.AppColors
-import p.a_2
-import q.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 
 object BusRouteDetailActivityComposables {
     /**
@@ -48,7 +48,7 @@ object BusRouteDetailActivityComposables {
     val retryButtonContent: @Composable (RowScope.() -> Unit) = {
         Icon(
             // retry icon from the icon library
-            imageVector = l_2.a(a_2.a.a()),
+            imageVector = Icons.Default.Refresh,
             contentDescription = "重试",
             modifier = Modifier.size(16.dp)
         )

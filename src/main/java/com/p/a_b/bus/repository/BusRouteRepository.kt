@@ -3,7 +3,7 @@ package com.p.a_b.bus.repository
 import android.content.Context
 import android.util.Log
 import app.bus.route.BusRouteDetail
-import app.bus.route.BusRouteMapper
+import app.bus.route.toRouteDetail
 import com.baidu.mapapi.search.busline.BusLineResult
 import com.baidu.mapapi.search.busline.BusLineSearch
 import com.baidu.mapapi.search.busline.BusLineSearchOption
@@ -128,7 +128,7 @@ class BusRouteRepository(private val context: Context) {
                     scope.launch {
                         mutex.withLock {
                             if (result?.error == SearchResult.ERRORNO.NO_ERROR) {
-                                BusRouteMapper.toRouteDetail(result)?.let { detail ->
+                                result.toRouteDetail()?.let { detail ->
                                     latestResult = detail
                                     Log.d("BusRouteRepository", "更新缓存结果 - 线路: $lineName")
                                 }
@@ -139,7 +139,7 @@ class BusRouteRepository(private val context: Context) {
                     // This maps the result separately from the launched cache update, so the reply
                     // does not wait for the mutex.
                     if (result?.error == SearchResult.ERRORNO.NO_ERROR && continuation.isActive) {
-                        val detail = BusRouteMapper.toRouteDetail(result)
+                        val detail = result.toRouteDetail()
                         if (detail != null) {
                             val directionText = buildDirectionText(detail)
                             if (directionText != null) {
@@ -286,7 +286,7 @@ class BusRouteRepository(private val context: Context) {
             busLineSearch?.setOnGetBusLineSearchResultListener(object : com.baidu.mapapi.search.busline.OnGetBusLineSearchResultListener {
                 override fun onGetBusLineResult(res: com.baidu.mapapi.search.busline.BusLineResult?) {
                     if (res?.error == com.baidu.mapapi.search.core.SearchResult.ERRORNO.NO_ERROR) {
-                        val detail = BusRouteMapper.toRouteDetail(res)
+                        val detail = res.toRouteDetail()
                         if (detail != null && continuation.isActive) {
                             continuation.resume(Result.success(detail))
                         } else if (continuation.isActive) {
@@ -346,7 +346,7 @@ class BusRouteRepository(private val context: Context) {
             val uidListener = object : OnGetBusLineSearchResultListener {
                 override fun onGetBusLineResult(result: BusLineResult?) {
                     if (result?.error == SearchResult.ERRORNO.NO_ERROR) {
-                        val detail = BusRouteMapper.toRouteDetail(result)
+                        val detail = result.toRouteDetail()
                         callback(detail)
                     } else {
                         Log.w("BusRouteRepository", "搜索公交线路详情失败，错误码: ${result?.error}")
@@ -357,11 +357,9 @@ class BusRouteRepository(private val context: Context) {
             
             busLineSearch?.setOnGetBusLineSearchResultListener(uidListener)
             
-            // 不执行UID搜索，直接返回null
-            Log.d("BusRouteRepository", "百度地图SDK不支持通过UID搜索线路详情，跳过: $uid")
-            // The callback runs synchronously with null before this method returns, and the
-            // listener above is never reached from here.
-            callback(null)
+            // 通过UID搜索线路详情，结果由上面的监听器返回
+            Log.d("BusRouteRepository", "通过UID搜索线路详情: $uid")
+            busLineSearch?.searchBusLine(BusLineSearchOption().uid(uid))
             
         } catch (e: Exception) {
             Log.e("BusRouteRepository", "搜索公交线路详情异常: ${e.message}", e)
@@ -386,6 +384,7 @@ class BusRouteRepository(private val context: Context) {
     ): Result<List<BusRouteDetail>> = kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
         try {
             val results = mutableListOf<BusRouteDetail>()
+            var answered = 0
             
             // 设置 POI 搜索监听器
             poiSearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
@@ -399,14 +398,14 @@ class BusRouteRepository(private val context: Context) {
                             
                             if (busLinePois.isNotEmpty()) {
                                 for (poi in busLinePois) {
-                                    // Each callback runs synchronously inside this loop, so
-                                    // results is only touched on the SDK callback thread.
+                                    // Each lookup answers later through the bus-line listener,
+                                    // on the SDK callback thread.
                                     fetchBusLineDetailByUid(poi.uid, city) { route ->
                                         route?.let { results.add(it) }
                                         
-                                        // Resumes only once the result count equals the number of
-                                        // filtered POIs.
-                                        if (results.size == busLinePois.size && continuation.isActive) {
+                                        // Resumes once every filtered POI's lookup has answered,
+                                        // with the lines that were found.
+                                        if (++answered == busLinePois.size && continuation.isActive) {
                                             continuation.resume(Result.success(results))
                                         }
                                     }
