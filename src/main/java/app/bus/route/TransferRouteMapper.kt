@@ -17,8 +17,8 @@ fun TransitRouteLine.toTransferRoute(
     // 添加起点
     steps.add(TransferStep(
         type = TransferType.START,
-        description = "出发",
-        extraInfo = "",
+        title = "出发",
+        subtitle = "",
         distance = ""
     ))
 
@@ -31,7 +31,7 @@ fun TransitRouteLine.toTransferRoute(
                     // Integer division by 60 truncates to whole minutes, e.g. 150 becomes 2分钟.
                     steps.add(TransferStep(
                         type = TransferType.WALK,
-                        description = "步行${step.distance}米",
+                        title = "步行${step.distance}米",
                         distance = "${step.distance}米",
                         duration = "${step.duration / 60}分钟"
                     ))
@@ -43,10 +43,10 @@ fun TransitRouteLine.toTransferRoute(
                 val busStepsList = vehicleInfo?.passStationNum ?: 0
                 steps.add(TransferStep(
                     type = TransferType.BUS,
-                    description = vehicleInfo?.title ?: "公交",
-                    extraInfo = "${busStepsList}站",
-                    expandable = true,
-                    stations = emptyList()
+                    title = vehicleInfo?.title ?: "公交",
+                    subtitle = "${busStepsList}站",
+                    isLongPress = true,
+                    passedStations = emptyList()
                 ))
             }
             // Same shape as the bus step, with the subway type and the fallback title 地铁.
@@ -55,10 +55,10 @@ fun TransitRouteLine.toTransferRoute(
                 val subwayStationCount = vehicleInfo?.passStationNum ?: 0
                 steps.add(TransferStep(
                     type = TransferType.SUBWAY,
-                    description = vehicleInfo?.title ?: "地铁",
-                    extraInfo = "${subwayStationCount}站",
-                    expandable = true,
-                    stations = emptyList()
+                    title = vehicleInfo?.title ?: "地铁",
+                    subtitle = "${subwayStationCount}站",
+                    isLongPress = true,
+                    passedStations = emptyList()
                 ))
             }
             else -> {}
@@ -68,8 +68,8 @@ fun TransitRouteLine.toTransferRoute(
     // 添加终点
     steps.add(TransferStep(
         type = TransferType.END,
-        description = "到达终点",
-        extraInfo = "",
+        title = "到达终点",
+        subtitle = "",
         distance = ""
     ))
 

@@ -3,7 +3,7 @@ package com.p.a_b.bus.repository
 import android.content.Context
 import android.util.Log
 import app.bus.route.BusRouteDetail
-import app.bus.route.toRouteDetail
+import app.bus.route.BusRouteMapper
 import com.baidu.mapapi.search.busline.BusLineResult
 import com.baidu.mapapi.search.busline.BusLineSearch
 import com.baidu.mapapi.search.busline.BusLineSearchOption
@@ -128,7 +128,7 @@ class BusRouteRepository(private val context: Context) {
                     scope.launch {
                         mutex.withLock {
                             if (result?.error == SearchResult.ERRORNO.NO_ERROR) {
-                                result.toRouteDetail()?.let { detail ->
+                                BusRouteMapper.toRouteDetail(result)?.let { detail ->
                                     latestResult = detail
                                     Log.d("BusRouteRepository", "更新缓存结果 - 线路: $lineName")
                                 }
@@ -139,7 +139,7 @@ class BusRouteRepository(private val context: Context) {
                     // This maps the result separately from the launched cache update, so the reply
                     // does not wait for the mutex.
                     if (result?.error == SearchResult.ERRORNO.NO_ERROR && continuation.isActive) {
-                        val detail = result.toRouteDetail()
+                        val detail = BusRouteMapper.toRouteDetail(result)
                         if (detail != null) {
                             val directionText = buildDirectionText(detail)
                             if (directionText != null) {
@@ -286,7 +286,7 @@ class BusRouteRepository(private val context: Context) {
             busLineSearch?.setOnGetBusLineSearchResultListener(object : com.baidu.mapapi.search.busline.OnGetBusLineSearchResultListener {
                 override fun onGetBusLineResult(res: com.baidu.mapapi.search.busline.BusLineResult?) {
                     if (res?.error == com.baidu.mapapi.search.core.SearchResult.ERRORNO.NO_ERROR) {
-                        val detail = res.toRouteDetail()
+                        val detail = BusRouteMapper.toRouteDetail(res)
                         if (detail != null && continuation.isActive) {
                             continuation.resume(Result.success(detail))
                         } else if (continuation.isActive) {
@@ -346,7 +346,7 @@ class BusRouteRepository(private val context: Context) {
             val uidListener = object : OnGetBusLineSearchResultListener {
                 override fun onGetBusLineResult(result: BusLineResult?) {
                     if (result?.error == SearchResult.ERRORNO.NO_ERROR) {
-                        val detail = result.toRouteDetail()
+                        val detail = BusRouteMapper.toRouteDetail(result)
                         callback(detail)
                     } else {
                         Log.w("BusRouteRepository", "搜索公交线路详情失败，错误码: ${result?.error}")
