@@ -37,4 +37,7 @@ public class BDLocation {
     public String getCity() { return city; }
 
     public String getDistrict() { return district; }
+
+    /** The stand-in's places carry no city codes: the city's name stands for its code. */
+    public String getCityCode() { return city; }
 }

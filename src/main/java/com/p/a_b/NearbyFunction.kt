@@ -11,6 +11,3 @@ data class NearbyFunction(
     val image: Int,
     val backgroundColor: Color
 )
-
-/** The nearby page's two layouts: the map with a category row, or the category grid. */
-enum class NearbyDisplayMode { MAP, LIST }

@@ -53,7 +53,7 @@ class BaiduLocationRepository(private val context: Context) : LocationRepository
         Log.d("BaiduLocationRepository", "BaiduLocationRepository资源清理完成（实际资源由BaiduLocationManager管理）")
     }
 
-    companion object
+    companion object {}
 
     /**
      * 判断是否正在定位
