@@ -86,7 +86,9 @@ class BusRouteDetailActivity : ComponentActivity() {
         lifecycleScope.launch {
             LocationRepositoryHolder.getRepository(this@BusRouteDetailActivity).getCurrentLocation()
                 .onSuccess { city = it.city }
-            viewModel.loadBusRoute(number, fullName, city)
+            // Searched by the line's full name and shown when the name holds its number, so that
+            // 上行/下行 can switch to the other direction of the same number.
+            viewModel.loadBusRoute(fullName.ifEmpty { number }, number, city)
         }
         setContent {
             BusRouteDetailScreen(startStation, endStation)
@@ -116,7 +118,7 @@ class BusRouteDetailActivity : ComponentActivity() {
                     Text(text = uiState.error ?: "", color = Color(0xFF666666), fontSize = 15.sp)
                     Spacer(modifier = Modifier.height(16.dp))
                     Button(
-                        onClick = { viewModel.loadBusRoute(number, fullName, city) },
+                        onClick = { viewModel.loadBusRoute(fullName.ifEmpty { number }, number, city) },
                         colors = ButtonDefaults.buttonColors(containerColor = AppColors.accentColor),
                         content = BusRouteDetailActivityComposables.retryButtonContent
                     )

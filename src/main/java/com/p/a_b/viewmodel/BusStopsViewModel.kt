@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.bus.route.BusStation2
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -141,8 +142,12 @@ class BusStopsViewModel(application: Application) : AndroidViewModel(application
             val meters = if (location != null) {
                 GeoUtils.distanceBetween(location.latitude, location.longitude, point.latitude, point.longitude)
             } else 0.0
-            // A stop's address lists the lines that call there, e.g. "604路;324路".
-            val lineNames = (poi.address ?: "").split(';', '；', ',', '，').map { it.trim() }.filter { it.isNotEmpty() }
+            // A stop's address lists the lines that call there, e.g. "604路;324路"; a line's
+            // directions share its number.
+            val lineNames = (poi.address ?: "").split(';', '；', ',', '，')
+                .map { it.trim().substringBefore("（").substringBefore("(") }
+                .filter { it.isNotEmpty() }
+                .distinct()
             BusStation(
                 id = poi.uid ?: name,
                 name = name,
@@ -170,7 +175,7 @@ class BusStopsViewModel(application: Application) : AndroidViewModel(application
             for (station in stations) {
                 val lines = station.busLines.flatMap { line ->
                     val routes = repository?.searchBusRoute(line.number, city)?.getOrNull().orEmpty()
-                    routes.filter { route -> route.stations.any { it.name == station.displayName } }
+                    routes.filter { route -> route.stations.any { calls(it, station) } }
                         .map { route ->
                             BusLine(
                                 number = line.number,
@@ -192,6 +197,11 @@ class BusStopsViewModel(application: Application) : AndroidViewModel(application
             }
         }
     }
+
+    /** A line's station is this stop when it has the stop's name or lies within 100 m of it. */
+    private fun calls(lineStation: BusStation2, station: BusStation): Boolean =
+        lineStation.name == station.displayName ||
+            GeoUtils.distanceBetween(lineStation.latitude, lineStation.longitude, station.latitude, station.longitude) < 100
 
     override fun onCleared() {
         super.onCleared()
