@@ -12,9 +12,9 @@ internal class BusRouteListItemContent(
     private val items: List<Any>,
     private val activity: BusRouteActivity,
     private val viewModel: BusRouteViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -7,7 +7,7 @@ internal class BusRouteListScope(
     private val currentRoutes: List<Any>,
     private val activity: BusRouteActivity,
     private val viewModel: BusRouteViewModel,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // A null key means rows are identified by position. The contentType mapper returns null
         // for every row, so all rows share one type.
@@ -15,7 +15,7 @@ internal class BusRouteListScope(
             count = currentRoutes.size,
             key = null,
             contentType = BusRouteListContentType(BusRouteListNoKey, currentRoutes),
-            itemContent = BusRouteListItemContent(currentRoutes, activity, viewModel),
+            itemContent = { index -> BusRouteListItemContent(currentRoutes, activity, viewModel)(this, index) },
         )
     }
 }
