@@ -3,11 +3,9 @@ package com.valbelix.setting;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralrobex.setting.R;
-
-import settings.SettingsFragment;
 
 public class BusSettingActivity extends AppCompatActivity {
 
@@ -17,13 +15,13 @@ public class BusSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bus_setting);
 
         // Runs on every onCreate, including recreation after a configuration change, so a new
-        // SettingsFragment is built each time.
+        // settings page is built each time.
         showSettingsFragment();
     }
     public final void showSettingsFragment() {
-        SettingsFragment settingsFragment = new SettingsFragment();
-        r_2 fragmentTransaction = v().m();
-        fragmentTransaction.r(R.id.fragment_container, settingsFragment);
-        fragmentTransaction.i();
+        SettingToolFragment settingsFragment = new SettingToolFragment();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, settingsFragment);
+        fragmentTransaction.commit();
     }
 }

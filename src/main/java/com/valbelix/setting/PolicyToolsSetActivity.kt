@@ -3,7 +3,7 @@ package com.valbelix.setting
 import android.os.Bundle
 import android.view.View
 import com.ralrobex.setting.databinding.ActivityPolicyToolsSetBinding
-import statusbar.StatusBar
+import com.gyf.immersionbar.ImmersionBar
 
 class PolicyToolsSetActivity : BaseSetActivity() {
 
@@ -21,7 +21,7 @@ class PolicyToolsSetActivity : BaseSetActivity() {
 
     override fun onCreate(instance: Bundle?) {
         super.onCreate(instance)
-        StatusBar.with(this).darkFont(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         binding = ActivityPolicyToolsSetBinding.inflate(
             layoutInflater
         )

@@ -21,10 +21,10 @@ class SettSet2Activity : BaseSetActivity() {
 
         // This runs on every onCreate, including recreation with a saved state.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(
+        transaction.add(
             R.id.container,
             SettingTool2Fragment.newInstance()
         )
-        transaction.l()
+        transaction.commitNowAllowingStateLoss()
     }
 }

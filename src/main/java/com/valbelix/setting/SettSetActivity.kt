@@ -22,10 +22,10 @@ class SettSetActivity : AppCompatActivity() {
 
         // This runs on every onCreate, including recreation with a saved state.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(
+        transaction.add(
             R.id.container,
-            SettingToolFragment2.newInstance()
+            SettingToolFragment2.getInstance()
         )
-        transaction.l()
+        transaction.commitNowAllowingStateLoss()
     }
 }

@@ -23,10 +23,10 @@ class Setting4Activity : AppCompatActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // getOrCreateInstance hands back the same fragment object on every call, including after
         // this activity is recreated.
-        transaction.b(
+        transaction.add(
             R.id.container,
             Setting4ToolFragment.getOrCreateInstance()
         )
-        transaction.l()
+        transaction.commitNowAllowingStateLoss()
     }
 }

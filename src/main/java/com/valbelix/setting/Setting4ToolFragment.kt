@@ -14,7 +14,7 @@ import com.ralrobex.setting.R
 import com.ralrobex.setting.databinding.FragmentSettingTool4LayoutBinding
 import common.BaseFragment
 import common.PolicyUrls
-import statusbar.StatusBar
+import com.gyf.immersionbar.ImmersionBar
 
 class Setting4ToolFragment : BaseFragment() {
 
@@ -103,7 +103,7 @@ class Setting4ToolFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBar.get(this)
+        ImmersionBar.with(this)
             .fitsSystemWindows(false)
 
         val context = view.context

@@ -12,7 +12,7 @@ class SettingToolActivity : AppCompatActivity() {
         // is only added on first creation.
         if (bundle == null) {
             supportFragmentManager.beginTransaction()
-                .b(R.id.container, SettingToolFragment()).i()
+                .add(R.id.container, SettingToolFragment()).commit()
         }
     }
 }

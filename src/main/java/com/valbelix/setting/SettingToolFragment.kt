@@ -15,7 +15,7 @@ import com.ralrobex.setting.R
 import com.ralrobex.setting.databinding.FragmentSettingToolBinding
 import common.BaseFragment
 import common.PolicyUrls
-import statusbar.StatusBar
+import com.gyf.immersionbar.ImmersionBar
 
 class SettingToolFragment : BaseFragment() {
 
@@ -109,7 +109,7 @@ class SettingToolFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBar.get(this)
+        ImmersionBar.with(this)
             .fitsSystemWindows(false)
 
         val context = view.context

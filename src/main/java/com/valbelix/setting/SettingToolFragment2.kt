@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.Toast
-import base.BaseFragment
-import base.PolicyUrls
+import common.BaseFragment
+import common.PolicyUrls
+import com.gyf.immersionbar.ImmersionBar
 import com.ralrobex.setting.R
 import com.ralrobex.setting.databinding.FragmentSettingTool4Binding
-import systembar.SystemBars
 
 /**
  * Only SettingToolFragment is held in the companion, not this class.
@@ -57,24 +57,24 @@ class SettingToolFragment2 : BaseFragment() {
             userTv4.setOnClickListener {
                 val intent = Intent(requireActivity(), PolicyToolsSetActivity::class.java)
                 intent.putExtra(
-                    PolicyToolsSetActivity.getTitleExtraKey(), "用户协议"
+                    PolicyToolsSetActivity.TITLE_EXTRA, "用户协议"
                 )
                 intent.putExtra(
-                    PolicyToolsSetActivity.getContentExtraKey(), PolicyUrls.userUrl
+                    PolicyToolsSetActivity.CONTENT_EXTRA, PolicyUrls.userAgreement
                 )
-                Log.d("aaaaaaaaa", "userUrl>>${PolicyUrls.userUrl}")
+                Log.d("aaaaaaaaa", "userUrl>>${PolicyUrls.userAgreement}")
 
                 requireActivity().startActivity(intent)
             }
             provcyTv4.setOnClickListener {
                 val intent = Intent(requireActivity(), PolicyToolsSetActivity::class.java)
                 intent.putExtra(
-                    PolicyToolsSetActivity.getTitleExtraKey(), "隐私政策"
+                    PolicyToolsSetActivity.TITLE_EXTRA, "隐私政策"
                 )
                 intent.putExtra(
-                    PolicyToolsSetActivity.getContentExtraKey(), PolicyUrls.policyUrl
+                    PolicyToolsSetActivity.CONTENT_EXTRA, PolicyUrls.privacyPolicy
                 )
-                Log.d("aaaaaaaaa", "policyUrl>>${PolicyUrls.policyUrl}")
+                Log.d("aaaaaaaaa", "policyUrl>>${PolicyUrls.privacyPolicy}")
 
                 requireActivity().startActivity(intent)
             }
@@ -114,7 +114,7 @@ class SettingToolFragment2 : BaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SystemBars.withFragment(this).setFitsWindows(false)
+        ImmersionBar.with(this).fitsSystemWindows(false)
         // This must run before setupViews, which reads and writes "isSetting" through preferences.
         preferences = view.context.getSharedPreferences("myPreferences", Context.MODE_PRIVATE)
         setupViews(view)
