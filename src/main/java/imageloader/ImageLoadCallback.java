@@ -1,6 +1,6 @@
 package imageloader;
 
-import image.ImageSource;
+import coil.decode.ImageSource;
 import android.graphics.Bitmap;
 
 /**

@@ -4,7 +4,7 @@ import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
 
-import imagedrawable.FadeDrawable
+import coil.drawable.CrossfadeDrawable as FadeDrawable
 
 /**
  * All four fields must be set before run(); an unset lateinit field throws
@@ -20,10 +20,10 @@ internal class RequestEventRunnable : DispatchRunnable {
     override fun run() {
         val event = FadeDrawable(
             target.drawable,
-            request.a(),
-            request.b().J(),
+            request.drawable,
+            request.request.scale,
             sampleSize,
-            (request as? SuccessResult)?.d() != true,
+            (request as? SuccessResult)?.isPlaceholderCached != true,
             fromCache
         )
         // A result that is neither success nor error reaches neither callback.

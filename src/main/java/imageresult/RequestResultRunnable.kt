@@ -14,8 +14,8 @@ class RequestResultRunnable(
      */
     override fun run() {
         when(request) {
-            is SuccessResult -> target.onSuccess(request.a())
-            is ErrorResult -> target.onError(request.a())
+            is SuccessResult -> target.onSuccess(request.drawable)
+            is ErrorResult -> target.onError(request.drawable)
         }
     }
 

@@ -2,7 +2,7 @@ package imageresult
 
 import android.graphics.drawable.Drawable
 
-import imagetarget.ImageTarget
+import coil.target.Target as ImageTarget
 
 /**
  * Targets that can expose the drawable they hold at dispatch time.

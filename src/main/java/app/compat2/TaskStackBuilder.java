@@ -11,7 +11,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.compat2.h_2;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds intents with the root first and the top last, and launches them together as one back
@@ -39,7 +40,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
     }
 
     /**
-     * Uses the activity's ParentIntentProvider result if it is non-null, otherwise h_2.a. If
+     * Uses the activity's ParentIntentProvider result if it is non-null, otherwise NavUtils.getParentActivityIntent. If
      * neither yields an intent, nothing is added.
      */
     public TaskStackBuilder addParentStack(Activity activity) {
@@ -50,7 +51,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             intent = null;
         }
         if (intent == null) {
-            Intent intentParent = h_2.a(activity);
+            Intent intentParent = NavUtils.getParentActivityIntent(activity);
             if (intentParent != null) {
                 ComponentName component = intentParent.getComponent();
                 if (component == null) {
@@ -80,10 +81,10 @@ public final class TaskStackBuilder implements Iterable<Intent> {
         // Each parent found is inserted before the intents already collected
         int size = this.intents.size();
         try {
-            Intent parentIntent = h_2.b(this.context, componentName);
+            Intent parentIntent = NavUtils.getParentActivityIntent(this.context, componentName);
             while (parentIntent != null) {
                 this.intents.add(size, parentIntent);
-                parentIntent = h_2.b(this.context, parentIntent.getComponent());
+                parentIntent = NavUtils.getParentActivityIntent(this.context, parentIntent.getComponent());
             }
             return this;
         } catch (PackageManager.NameNotFoundException e) {
@@ -115,7 +116,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
         Intent[] intentArray = this.intents.toArray(new Intent[0]);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_TASK_ON_HOME
         intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-        if (!a1.b_2.j(this.context, intentArray, bundle)) {
+        if (!ContextCompat.startActivities(this.context, intentArray, bundle)) {
             // Fall back to starting only the top intent in a new task
             Intent intent = new Intent(intentArray[intentArray.length - 1]);
             intent.addFlags(268435456);

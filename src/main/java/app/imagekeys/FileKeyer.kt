@@ -8,6 +8,6 @@ class FileKeyer(
     /**
      * Appending lastModified gives an edited file a new key instead of a stale cache hit.
      */
-    override fun key(data: File, options: coil.request.i_2): String =
+    override fun key(data: File, options: coil.request.Options): String =
         if (useLastModified) "${data.path}:${data.lastModified()}" else data.path
 }

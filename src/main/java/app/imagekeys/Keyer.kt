@@ -8,5 +8,5 @@ interface Keyer<T : Any> {
     /**
      * @return The cache [String] key for [data].
      */
-    fun key(data: T, options: coil.request.i_2): String
+    fun key(data: T, options: coil.request.Options): String
 }

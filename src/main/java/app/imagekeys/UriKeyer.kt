@@ -1,5 +1,6 @@
 package app.imagekeys
 
+import android.content.res.Configuration
 import android.net.Uri
 
 /**
@@ -12,8 +13,8 @@ class UriKeyer : Keyer<Uri> {
      * Resource Uris also carry a value derived from the configuration, as one resource can resolve
      * differently per configuration.
      */
-    override fun key(data: Uri, options: coil.request.i_2): String = when (data.scheme) {
-        "android.resource" -> "$data-" + coil.util.i_2.l(options.g().resources.configuration)
+    override fun key(data: Uri, options: coil.request.Options): String = when (data.scheme) {
+        "android.resource" -> "$data-" + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         else -> data.toString()
     }
 }

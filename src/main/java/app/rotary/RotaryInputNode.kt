@@ -1,11 +1,11 @@
 package app.rotary
 
-import androidx.compose.ui.node.f_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * A node that handles rotary scroll events.
  */
-interface RotaryInputNode : f_2 {
+interface RotaryInputNode : DelegatableNode {
     /**
      * Both callbacks return a Boolean; RotaryScrollNode reports false when no lambda is set.
      */

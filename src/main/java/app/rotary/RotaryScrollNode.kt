@@ -1,6 +1,6 @@
 package app.rotary
 
-import androidx.compose.ui.f_2
+import androidx.compose.ui.Modifier
 
 /**
  * A modifier node which also implements [RotaryInputNode], forwarding incoming
@@ -9,7 +9,7 @@ import androidx.compose.ui.f_2
 class RotaryScrollNode(
     var onRotaryScrollEvent: ((RotaryScrollEvent) -> Boolean)?,
     var onPreRotaryScrollEvent: ((RotaryScrollEvent) -> Boolean)?
-) : f_2.c_2(),
+) : Modifier.Node(),
     RotaryInputNode {
 
     /**

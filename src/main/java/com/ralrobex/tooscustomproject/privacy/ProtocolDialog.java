@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.jydq.tuchangyinxing.R;
+import com.valbelix.setting.PolicyToolsSetActivity;
+
+import common.PolicyUrls;
 
 public class ProtocolDialog extends Dialog {
 
@@ -49,23 +52,22 @@ public class ProtocolDialog extends Dialog {
             }
         });
 
-        // Each link opens XieYiActivity with a TITLE and a CONTENT URL; that activity needs both
-        // extras.
+        // Each link opens the policy page with a TITLE and a CONTENT URL.
         view.findViewById(R.id.protocol_url_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, XieYiActivity.class);
+                Intent intent = new Intent(context, PolicyToolsSetActivity.class);
                 intent.putExtra("TITLE","隐私政策");
-                intent.putExtra("CONTENT","http://api.company.example/agreement/app/privacy");
+                intent.putExtra("CONTENT", PolicyUrls.privacyPolicy);
                 context.startActivity(intent);
             }
         });
         view.findViewById(R.id.protocol_url_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, XieYiActivity.class);
+                Intent intent = new Intent(context, PolicyToolsSetActivity.class);
                 intent.putExtra("TITLE","用户协议");
-                intent.putExtra("CONTENT","http://api.company.example/agreement/app/user");
+                intent.putExtra("CONTENT", PolicyUrls.userAgreement);
                 context.startActivity(intent);
             }
         });
