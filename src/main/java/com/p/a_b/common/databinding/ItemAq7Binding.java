@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.p.a_b.common.R;
-import com.p.a_b.weather.TemperatureView;
+import com.p.a_b.common.TempChart;
 
 /**
- * Holds the same three TextViews as ItemAq24Binding plus a TemperatureView chart, all from
+ * Holds the same three TextViews as ItemAq24Binding plus a TempChart chart, all from
  * item_aq_7.
  */
 public final class ItemAq7Binding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class ItemAq7Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TemperatureView tempChart;
+  public final TempChart tempChart;
 
   @NonNull
   public final TextView tvQuality;
@@ -35,7 +35,7 @@ public final class ItemAq7Binding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private ItemAq7Binding(@NonNull LinearLayout rootView, @NonNull TemperatureView tempChart,
+  private ItemAq7Binding(@NonNull LinearLayout rootView, @NonNull TempChart tempChart,
       @NonNull TextView tvQuality, @NonNull TextView tvStatus, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.tempChart = tempChart;
@@ -71,10 +71,8 @@ public final class ItemAq7Binding implements ViewBinding {
     // Each child view is required; the first missing id is reported.
     int id;
     missingId: {
-      // R.id.tempChart is cast to TemperatureView here but to TempChart in ItemForecast7Binding.
-      // The cast must match the class this layout declares, or bind throws ClassCastException.
       id = R.id.tempChart;
-      TemperatureView tempChart = (TemperatureView) ViewBindings.findChildViewById(rootView, id);
+      TempChart tempChart = (TempChart) ViewBindings.findChildViewById(rootView, id);
       if (tempChart == null) {
         break missingId;
       }
