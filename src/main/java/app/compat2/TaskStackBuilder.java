@@ -40,8 +40,8 @@ public final class TaskStackBuilder implements Iterable<Intent> {
     }
 
     /**
-     * Uses the activity's ParentIntentProvider result if it is non-null, otherwise NavUtils.getParentActivityIntent. If
-     * neither yields an intent, nothing is added.
+     * Uses the activity's ParentIntentProvider result if it is non-null, otherwise
+     * NavUtils.getParentActivityIntent. If neither yields an intent, nothing is added.
      */
     public TaskStackBuilder addParentStack(Activity activity) {
         Intent intent;
