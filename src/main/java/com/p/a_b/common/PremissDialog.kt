@@ -35,10 +35,10 @@ class PremissDialog : Dialog {
         // listener.
         setCanceledOnTouchOutside(false)
 
-        val protocolContentTv = findViewById<TextView>(R.id.protocol_content)
+        val protocolContentTv = findViewById<TextView>(R.id.protocol_content)!!
         protocolContentTv.text = "为了您访问缓存文件，我们会申请存储权限"
 
-        val agreeTv = findViewById<TextView>(R.id.protocol_agree)
+        val agreeTv = findViewById<TextView>(R.id.protocol_agree)!!
         agreeTv.setOnClickListener { view: View? ->
             listener?.onAgree()
             // The listener is called before dismiss, so it runs before any finish from the dismiss
@@ -46,7 +46,7 @@ class PremissDialog : Dialog {
             dismiss()
         }
 
-        val cancelTv = findViewById<TextView>(R.id.protocol_cancel)
+        val cancelTv = findViewById<TextView>(R.id.protocol_cancel)!!
         cancelTv.setOnClickListener { view: View? ->
             listener?.onCancel()
             dismiss()
