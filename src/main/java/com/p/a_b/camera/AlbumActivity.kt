@@ -1,5 +1,7 @@
 package com.p.a_b.camera
 
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.view.GestureDetector
@@ -11,7 +13,9 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
+import com.p.a_b.common.PremissDialog
 import com.p.a_b.common.R
+import com.permissionx.guolindev.PermissionX
 import g4.MediaFileScanner
 import java.io.File
 
@@ -81,6 +85,20 @@ class AlbumActivity : AppCompatActivity() {
         // 初始化删除照片按钮
         deleteButton = findViewById(R.id.delete_btn)
         deleteButton?.setOnClickListener { view -> deleteCurrentPhoto(view) }
+
+        // Without storage access PremissDialog asks first; once granted the page starts again and reads the folder.
+        val storage = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (!PermissionX.isGranted(this, storage)) {
+            PremissDialog(this).apply {
+                listener = object : PremissDialog.ProtocolListener {
+                    override fun onAgree() {
+                        PermissionX.init(this@AlbumActivity).permissions(storage).request { allGranted, _, _ -> if (allGranted) recreate() else finish() }
+                    }
+                    override fun onCancel() = finish()
+                }
+            }.show()
+            return
+        }
 
         // Photos are read from the Camera folder under the shared DCIM directory.
         val picturePath =
