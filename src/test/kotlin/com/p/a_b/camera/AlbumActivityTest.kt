@@ -100,4 +100,12 @@ class AlbumActivityTest {
             }
         }
     }
+
+    @Test
+    fun albumWithNoCameraFolderSaysNoPhotosAndCloses() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
+        assertEquals("没有照片了！", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+    }
 }
