@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.VideoListAdapter;
-import base.BaseListAdapter.OnItemClickListener;
+import recycler.BaseRecyclerAdapter.OnItemClickListener;
 import decoration.SpaceItemDecoration;
 
 /**

@@ -62,6 +62,15 @@ import com.p.transit.bus.viewmodel.TravelCategory
 import com.p.a_b.common.R.mipmap
 
 import com.permissionx.guolindev.PermissionX
+import com.p.transit.LocationPermissionHandler
+import com.p.transit.ScenicGridRowClickLambda
+import com.p.transit.ScenicListNavigateLambda
+import com.p.transit.ScenicRouteHandler
+import com.p.transit.ScenicSelectHandler
+import com.p.transit.TabRowAllTabLambda
+import com.p.transit.TabRowFoodTabLambda
+import com.p.transit.TravelTabSelectLambda
+import com.p.transit.TravelViewModelInitializer
 
 class TravelAroundFragment : Fragment() {
 
@@ -69,7 +78,7 @@ class TravelAroundFragment : Fragment() {
      * Assigned during composition in onCreateView, so every member that reads it requires the view
      * to have been created first. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var travelViewModel: TravelAroundViewModel
+    internal lateinit var travelViewModel: TravelAroundViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
@@ -82,7 +91,7 @@ class TravelAroundFragment : Fragment() {
                 // recompositions and configuration changes reuse the same view model. This
                 // assignment must stay ahead of TravelAroundScreenContent, which reads the
                 // property straight away.
-                travelViewModel = viewModel { TravelAroundViewModel(requireActivity().application) }
+                travelViewModel = viewModel(initializer = TravelViewModelInitializer(this@TravelAroundFragment))
 
                 TravelAroundScreenContent()
             }
@@ -92,13 +101,13 @@ class TravelAroundFragment : Fragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun TravelAroundScreenContent() {
-        val uiState by travelViewModel.uiState.collectAsState()
+        val uiState by travelViewModel.uiStateFlow.collectAsState()
 
         // Keyed on Unit, so it runs once each time this content enters composition and sees
         // hasPermission as it stands then. A grant made later is handled by the request callback
         // instead.
         LaunchedEffect(Unit) {
-            if (uiState.hasPermission) {
+            if (uiState.hasLocationPermission) {
                 travelViewModel.fetchCurrentLocation()
             }
         }
@@ -126,7 +135,7 @@ class TravelAroundFragment : Fragment() {
                     TopAppBar()
                 }
             ) { paddingValues ->
-                if (uiState.hasPermission) {
+                if (uiState.hasLocationPermission) {
                     // Only the top inset from the Scaffold is applied, which moves the content
                     // below the status bar plus the 1dp top bar.
                     TravelContent(
@@ -134,24 +143,23 @@ class TravelAroundFragment : Fragment() {
                             .fillMaxSize()
                             .padding(top = paddingValues.calculateTopPadding()),
                         uiState = uiState,
-                        onTabClick = { travelViewModel.selectTab(it) },
-                        onScenicClick = { travelViewModel.trackScenicClick(it) },
-                        onNavigateToScenic = { navigateToBusRoute(it) }
+                        onTabClick = TravelTabSelectLambda(this@TravelAroundFragment),
+                        onScenicClick = ScenicSelectHandler(this@TravelAroundFragment),
+                        onNavigateToScenic = ScenicRouteHandler(this@TravelAroundFragment)
                     )
                 } else {
                     // Shown whenever hasPermission is false. The button on it starts the runtime
                     // permission request.
                     LocationPermissionContent(
-                        customDesc = "用于查看附近景点信息及使用\n路线规划等功能"
-                    ) {
-                        requestLocationPermission()
-                    }
+                        subtitle = "用于查看附近景点信息及使用\n路线规划等功能",
+                        onRequestPermission = LocationPermissionHandler(this@TravelAroundFragment)
+                    )
                 }
             }
         }
     }
 
-    private fun requestLocationPermission() {
+    internal fun launchLocationPermissionRequest() {
         // Both fine and coarse location are requested. allGranted is true only when both are
         // granted, so granting just coarse location leads to the toast branch.
         PermissionX.init(this)
@@ -216,7 +224,7 @@ class TravelAroundFragment : Fragment() {
                 uiState.isLoading -> {
                     LoadingContent()
                 }
-                uiState.error.isNotEmpty() -> {
+                uiState.errorMessage.isNotEmpty() -> {
                     EmptyResultContent()
                 }
                 else -> {
@@ -224,22 +232,22 @@ class TravelAroundFragment : Fragment() {
                     // nothing appears below the tabs.
                     when (uiState.selectedTab) {
                         is TravelCategory.FoodCategory -> {
-                            if (uiState.foodItems.isEmpty()) {
+                            if (uiState.nearbyScenics.isEmpty()) {
                                 EmptyResultContent()
                             } else {
                                 ScenicList(
-                                    scenics = uiState.foodItems,
+                                    scenics = uiState.nearbyScenics,
                                     onScenicClick = onScenicClick,
                                     onNavigateToScenic = onNavigateToScenic
                                 )
                             }
                         }
                         is TravelCategory.ScenicCategory -> {
-                            if (uiState.scenicItems.isEmpty()) {
+                            if (uiState.surroundingScenics.isEmpty()) {
                                 EmptyResultContent()
                             } else {
                                 ScenicList(
-                                    scenics = uiState.scenicItems,
+                                    scenics = uiState.surroundingScenics,
                                     onScenicClick = onScenicClick,
                                     onNavigateToScenic = onNavigateToScenic
                                 )
@@ -271,15 +279,15 @@ class TravelAroundFragment : Fragment() {
                 // The scenic tab comes first and the food tab second. Each click passes the
                 // category object itself to the callback.
                 TabButton(
-                    text = TravelCategory.ScenicCategory.displayName,
+                    text = TravelCategory.ScenicCategory.name,
                     isSelected = selectedTab is TravelCategory.ScenicCategory,
-                    onClick = { onTabClick(TravelCategory.ScenicCategory) }
+                    onClick = TabRowAllTabLambda(onTabClick)
                 )
 
                 TabButton(
-                    text = TravelCategory.FoodCategory.displayName,
+                    text = TravelCategory.FoodCategory.name,
                     isSelected = selectedTab is TravelCategory.FoodCategory,
-                    onClick = { onTabClick(TravelCategory.FoodCategory) }
+                    onClick = TabRowFoodTabLambda(onTabClick)
                 )
             }
         }
@@ -343,7 +351,7 @@ class TravelAroundFragment : Fragment() {
             items(scenics) { scenic ->
                 ScenicItemColumn(
                     scenic = scenic,
-                    onNavigate = { onNavigateToScenic(scenic) }
+                    onNavigate = ScenicListNavigateLambda(onNavigateToScenic, scenic)
                 )
             }
         }
@@ -495,7 +503,7 @@ class TravelAroundFragment : Fragment() {
             scenics.forEach { scenic ->
                 ScenicItemColumn(
                     scenic = scenic,
-                    onNavigate = { onNavigateToScenic(scenic) }
+                    onNavigate = ScenicGridRowClickLambda(onNavigateToScenic, scenic)
                 )
             }
 
@@ -574,7 +582,7 @@ class TravelAroundFragment : Fragment() {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                CircularProgressIndicator(color = AppColors.Primary)
+                CircularProgressIndicator(color = AppColors.accentColor)
                 Spacer(modifier = Modifier.height(16.dp))
                 Text("正在搜索附近地点...", color = Color(0xFF666666), fontSize = 14.sp)
             }
@@ -626,13 +634,13 @@ class TravelAroundFragment : Fragment() {
         TravelAroundScreenContent()
     }
 
-    private fun navigateToBusRoute(scenic: ScenicSpot) {
+    internal fun routeToScenic(scenic: ScenicSpot) {
         // The spot's coordinates become the route end, and its name is passed as the end address.
-        BusRouteActivity.launch(
-            activity = requireActivity(),
-            endLatitude = scenic.location.latitude,
-            endLongitude = scenic.location.longitude,
-            endAddress = scenic.name,
+        BusRouteActivity.start(
+            requireActivity(),
+            scenic.location.latitude,
+            scenic.location.longitude,
+            scenic.name,
             true,
             0
         )

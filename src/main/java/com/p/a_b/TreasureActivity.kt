@@ -6,13 +6,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
-import r3.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 class TreasureActivity : AppCompatActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     val activity: TreasureActivity = this
     super.onCreate(savedInstanceState)
-    g_2.i0(activity).o(true).b0(true).E()
+    ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true).init()
     val container: FrameLayout = FrameLayout(activity)
     container.setId(16908290)
     container.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
@@ -28,10 +28,12 @@ class TreasureActivity : AppCompatActivity() {
         VRFragment.Companion.newInstance()
       } else if (fragmentType == FragmentType.ViewpointType::class.java.simpleName) {
         ViewpointFragment.Companion.newInstance()
+      } else if (fragmentType == FragmentType.TravelAroundType::class.java.simpleName) {
+        TravelAroundFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
-      activity.v().m().b(container.getId(), fragment).i()
+      activity.supportFragmentManager.beginTransaction().add(container.getId(), fragment).commit()
     }
   }
 
@@ -46,5 +48,7 @@ class TreasureActivity : AppCompatActivity() {
     object VrType : FragmentType()
 
     object ViewpointType : FragmentType()
+
+    object TravelAroundType : FragmentType()
   }
 }

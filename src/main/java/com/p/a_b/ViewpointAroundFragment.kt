@@ -115,7 +115,7 @@ class ViewpointAroundFragment : Fragment() {
     @Composable
     fun ViewpointAroundScreenContent() {
         // Each emission from the flow triggers recomposition of everything that reads uiState.
-        val uiState by travelViewModel.getUiStateFlow().collectAsState()
+        val uiState by travelViewModel.uiStateFlow.collectAsState()
         // 位置权限状态变化时获取定位
         LaunchedEffect(uiState.hasLocationPermission) {
             // The effect is keyed on the flag, so it runs again only when the flag changes. A
@@ -145,7 +145,7 @@ class ViewpointAroundFragment : Fragment() {
                     )
                 } else  {
                     LocationPermissionContent(
-                        description = "用于查看附近景点信息及使用\n路线规划等功能",
+                        subtitle = "用于查看附近景点信息及使用\n路线规划等功能",
                         onRequestPermission = { requestLocationPermission() }
                     )
                 }
@@ -455,7 +455,7 @@ class ViewpointAroundFragment : Fragment() {
             startActivity(intent)
         } else {
             // 使用路线搜索页面作为默认导航
-            BusRouteActivity.LAUNCHER.start(
+            BusRouteActivity.start(
                 requireActivity(),
                 scenic.location.latitude,
                 scenic.location.longitude,
@@ -519,7 +519,7 @@ class ViewpointAroundFragment : Fragment() {
         /**
          * Repeated calls return the same object until setInstance replaces or clears it.
          */
-        fun getOrCreateInstance(): ViewpointAroundFragment {
+        fun newInstance(): ViewpointAroundFragment {
             if (getInstance() == null) {
                 setInstance(ViewpointAroundFragment())
             }

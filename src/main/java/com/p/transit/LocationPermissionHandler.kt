@@ -1,5 +1,6 @@
 package com.p.transit
 
+import com.p.a_b.TravelAroundFragment
 /**
  * 将事件委托给 Fragment，Compose 层只需触发事件即可。
  */

@@ -1,5 +1,6 @@
 package com.p.transit
 
+import com.p.a_b.TravelAroundFragment
 import com.p.transit.bus.viewmodel.ScenicSpot
 
 /**

@@ -14,26 +14,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.e0_2
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.base.kld.R
-
-import o.h_2
-import o0.g_2
-import o0.r_2
+import com.gyf.immersionbar.ImmersionBar
 
 class DisneyHongKongDetailActivity : AppCompatActivity() {
     /**
@@ -42,13 +41,13 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
      */
     private val textColor = Color(0xFF3D3D3D)
     private val accentColor = Color(0xFF5B5B5B)
-    private val containerColor = e0_2.b.h()
+    private val containerColor = Color.White
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and before setContent, so it is applied before the first
         // composition.
-        r3.g_2.i0(this).f0().b0(true).E()
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(true).init()
 
         setContent {
             HongKongDisneyGuideScreen()
@@ -80,7 +79,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                             painter = painterResource(R.mipmap.ic_back_gray_white),
                             contentDescription = "",
                             modifier = Modifier
-                                .padding(start = g_2.f(15f), top = g_2.f(50f))
+                                .padding(start = 15.dp, top = 50.dp)
                                 .clickable {
                                     // Closes this screen without setting a result.
                                     finish()
@@ -93,19 +92,19 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                 // section ends with its own spacer.
                 item {
                     Column(
-                        modifier = Modifier.padding(g_2.f(20f))
+                        modifier = Modifier.padding(20.dp)
                     ) {
                         IntroSection()
-                        Spacer(Modifier.height(g_2.f(20f)))
+                        Spacer(Modifier.height(20.dp))
                         ThemeParksSection()
-                        Spacer(Modifier.height(g_2.f(16f)))
+                        Spacer(Modifier.height(16.dp))
                         TravelGuideSection()
-                        Spacer(Modifier.height(g_2.f(16f)))
+                        Spacer(Modifier.height(16.dp))
                         PracticalTipsSection()
-                        Spacer(Modifier.height(g_2.f(16f)))
+                        Spacer(Modifier.height(16.dp))
 
                         SpecialExperienceSection()
-                        Spacer(Modifier.height(g_2.f(16f)))
+                        Spacer(Modifier.height(16.dp))
 
                         SummarySection()
                     }
@@ -119,9 +118,9 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
         Column {
             MainTitle("香港迪士尼乐园：梦幻王国全攻略")
 
-            Spacer(Modifier.height(g_2.f(10f)))
+            Spacer(Modifier.height(10.dp))
             SectionTitle("一、乐园简介")
-            Spacer(Modifier.height(g_2.f(10f)))
+            Spacer(Modifier.height(10.dp))
 
             // Both spans use the same font size, so the lead-in differs from the body only in
             // weight and color.
@@ -130,8 +129,8 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                     withStyle(
                         style = SpanStyle(
                             color = textColor,
-                            fontSize = r_2.e(10),
-                            fontWeight = t_2.b.a()
+                            fontSize = 10.sp,
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         append("香港迪士尼乐园")
@@ -139,16 +138,16 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                     withStyle(
                         style = SpanStyle(
                             color = accentColor,
-                            fontSize = r_2.e(10)
+                            fontSize = 10.sp
                         )
                     ) {
                         append("是全球第五座、中国第一座迪士尼乐园，于2005年9月12日开幕。乐园秉承迪士尼经典魔法与传统文化，融合香港特色，打造七大主题园区，为游客带来沉浸式童话体验。")
                     }
                 },
-                lineHeight = r_2.e(14),
+                lineHeight = 14.sp,
             )
 
-            Spacer(Modifier.height(g_2.f(20f)))
+            Spacer(Modifier.height(20.dp))
 
             GuideImage(R.mipmap.dishini_h_leyuan, "Arendelle城堡")
         }
@@ -158,7 +157,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
     private fun ThemeParksSection() {
         Column {
             SectionTitle("二、七大主题乐园")
-            Spacer(Modifier.height(g_2.f(6f)))
+            Spacer(Modifier.height(6.dp))
 
             // These numbers are typed in by hand, so inserting or removing an entry means
             // renumbering the entries after it.
@@ -210,7 +209,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
     private fun TravelGuideSection() {
         Column {
             SectionTitle("三、游玩攻略")
-            Spacer(Modifier.height(g_2.f(6f)))
+            Spacer(Modifier.height(6.dp))
             GuideListBlock(
                 title = "1. 行前准备",
                 items = listOf(
@@ -220,7 +219,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                     "可带未开封食物入园"
                 )
             )
-            Spacer(Modifier.height(g_2.f(10f)))
+            Spacer(Modifier.height(10.dp))
             GuideListBlock(
                 title = "2. 交通方式",
                 items = listOf(
@@ -229,7 +228,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                     "自驾（收费停车场）"
                 )
             )
-            Spacer(Modifier.height(g_2.f(10f)))
+            Spacer(Modifier.height(10.dp))
             GuideListBlock(
                 title = "3. 必玩项目推荐",
                 items = listOf(
@@ -240,7 +239,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                     "迪士尼魔法书房（舞台表演）"
                 )
             )
-            Spacer(Modifier.height(g_2.f(10f)))
+            Spacer(Modifier.height(10.dp))
             GuideListBlock(
                 title = "4. 餐饮建议",
                 items = listOf(
@@ -250,11 +249,11 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                 )
             )
 
-            Spacer(Modifier.height(g_2.f(20f)))
+            Spacer(Modifier.height(20.dp))
 
             GuideImage(R.mipmap.dishini_h_meishi, "米奇华夫饼")
 
-            Spacer(Modifier.height(g_2.f(20f)))
+            Spacer(Modifier.height(20.dp))
             GuideListBlock(
                 title = "5. 住宿推荐",
                 items = listOf(
@@ -279,18 +278,18 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
             Text(
                 text = title,
                 color = textColor,
-                fontSize = r_2.e(10),
-                fontWeight = t_2.b.a(),
-                lineHeight = r_2.e(18)
+                fontSize = 10.sp,
+                fontWeight = FontWeight.Bold,
+                lineHeight = 18.sp
             )
 
             items.forEach { item ->
                 Text(
                     text = "- $item",
-                    modifier = Modifier.padding(start = g_2.f(8f)), // 缩进一下区分层级
+                    modifier = Modifier.padding(start = 8.dp), // 缩进一下区分层级
                     color = accentColor,
-                    fontSize = r_2.e(10),
-                    lineHeight = r_2.e(18)
+                    fontSize = 10.sp,
+                    lineHeight = 18.sp
                 )
             }
         }
@@ -300,7 +299,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
     private fun PracticalTipsSection() {
         Column {
             SectionTitle("四、实用贴士")
-            Spacer(Modifier.height(g_2.f(6f)))
+            Spacer(Modifier.height(6.dp))
 
             NumberedInfoItem(
                 number = 1,
@@ -338,7 +337,7 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
     private fun SpecialExperienceSection() {
         Column {
             SectionTitle("五、特别体验")
-            Spacer(Modifier.height(g_2.f(6f)))
+            Spacer(Modifier.height(6.dp))
 
             // The numbering and line breaks are written into one string, unlike the
             // NumberedInfoItem lists. Adding an item means editing the "\n" joins and the numbers
@@ -349,8 +348,8 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                         "3. 生日游客可领取特别徽章\n" +
                         "4. 酒店住客可享提前入园特权",
                 color = accentColor,
-                fontSize = r_2.e(10),
-                lineHeight = r_2.e(18)
+                fontSize = 10.sp,
+                lineHeight = 18.sp
             )
         }
     }
@@ -360,8 +359,8 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
         Text(
             text = "香港迪士尼乐园虽面积不大，但精致紧凑，适合1-2日游玩。无论是亲子家庭、情侣还是朋友结伴，都能在这里找到属于自己的魔法时刻。提前规划行程，合理安排时间，能让您的迪士尼之旅更加完美！",
             color = textColor,
-            fontSize = r_2.e(10),
-            lineHeight = r_2.e(18)
+            fontSize = 10.sp,
+            lineHeight = 18.sp
         )
     }
 
@@ -374,9 +373,9 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
         Text(
             text = text,
             color = textColor,
-            fontSize = r_2.e(14),
-            fontWeight = t_2.b.c(),
-            lineHeight = r_2.e(20)
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            lineHeight = 20.sp
         )
     }
 
@@ -385,9 +384,9 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
         Text(
             text = text,
             color = textColor,
-            fontSize = r_2.e(14),
-            fontWeight = t_2.b.c(),
-            lineHeight = r_2.e(20)
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            lineHeight = 20.sp
         )
     }
 
@@ -403,8 +402,8 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
             contentDescription = description,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(g_2.f(250f)),
-            contentScale = c_2.a.a()
+                .height(250.dp),
+            contentScale = ContentScale.Crop
         )
     }
 
@@ -419,9 +418,9 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
             contentDescription = description,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(g_2.f(182f))
-                .clip(h_2.c(g_2.f(8f))),
-            contentScale = c_2.a.a()
+                .height(182.dp)
+                .clip(RoundedCornerShape(8.dp)),
+            contentScale = ContentScale.Crop
         )
     }
 
@@ -438,8 +437,8 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                 withStyle(
                     style = SpanStyle(
                         color = textColor,
-                        fontSize = r_2.e(10),
-                        fontWeight = t_2.b.a()
+                        fontSize = 10.sp,
+                        fontWeight = FontWeight.Bold
                     )
                 ) {
                     append("$number. $title")
@@ -447,14 +446,14 @@ class DisneyHongKongDetailActivity : AppCompatActivity() {
                 withStyle(
                     style = SpanStyle(
                         color = accentColor,
-                        fontSize = r_2.e(10)
+                        fontSize = 10.sp
                     )
                 ) {
                     append(" $content")
                 }
             },
-            modifier = Modifier.padding(bottom = g_2.f(2f)),
-            lineHeight = r_2.e(18)
+            modifier = Modifier.padding(bottom = 2.dp),
+            lineHeight = 18.sp
         )
     }
 

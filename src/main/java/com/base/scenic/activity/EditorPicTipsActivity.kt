@@ -5,25 +5,25 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.base.kld.R
-import systembar.SystemBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class EditorPicTipsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SystemBarHelper.with(this)
-            .setEnabled(true)
-            .commit()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .init()
 
         setContentView(R.layout.editor_pic_tips_layout)
 
-        val backIcon = findViewById<ImageView>(R.id.tips_back)
+        val backIcon = findViewById<ImageView>(R.id.tips_back)!!
 
         backIcon.setOnClickListener {
             onBackClick(it)
         }
 
-        val imageView = findViewById<ImageView>(R.id.imageview)
+        val imageView = findViewById<ImageView>(R.id.imageview)!!
         val type: String? = intent.getStringExtra("type")
         // A missing or unlisted type matches no branch, so the view keeps whatever image the
         // layout gives it.

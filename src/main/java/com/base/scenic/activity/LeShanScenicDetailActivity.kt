@@ -127,7 +127,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun HeaderSection() {
+    internal fun HeaderSection() {
         // A fixed 200dp header height keeps the image size the same on every screen; Crop trims
         // the image to fill it.
         Box(
@@ -162,7 +162,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun IntroSection() {
+    internal fun IntroSection() {
         Column {
             Spacer(modifier = Modifier.height(20.dp))
             Text(
@@ -201,7 +201,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun PlayGuideSection() {
+    internal fun PlayGuideSection() {
         Column {
             Text(
                 text = "二、游玩攻略",
@@ -330,7 +330,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun FoodSection() {
+    internal fun FoodSection() {
         Column {
             Text(
                 text = "3.乐山 & 峨眉山美食",
@@ -356,7 +356,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun AccommodationSection() {
+    internal fun AccommodationSection() {
         Column {
             Text(
                 text = "4.住宿推荐",
@@ -377,7 +377,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun BestTimeSection() {
+    internal fun BestTimeSection() {
         Column {
             Text(
                 text = "5.最佳旅游时间",
@@ -396,7 +396,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun NotesSection() {
+    internal fun NotesSection() {
         Column {
             Text(
                 text = "6.注意事项",
@@ -417,7 +417,7 @@ class LeShanScenicDetailActivity : AppCompatActivity() {
     }
 
     @Composable
-    private fun SummarySection() {
+    internal fun SummarySection() {
         Column {
             Text(
                 text = "三、总结",

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.kld.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.base.scenic.activity.more.adapter.CommonTravelAdapter;
 import com.base.scenic.activity.more.entitys.TravelEntity;
 import com.base.scenic.activity.more.utils.JsonParserUtils;
@@ -109,7 +110,7 @@ public class TravelMoreActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        r3.g_2.i0(this).e0().E();
+        ImmersionBar.with(this).transparentStatusBar().init();
         setContentView(R.layout.activity_travel_more);
 
 

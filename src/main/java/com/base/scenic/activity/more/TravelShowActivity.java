@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.kld.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.base.scenic.activity.more.entitys.TravelEntity;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class TravelShowActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r3.g_2.i0(this).e0().E();
+        ImmersionBar.with(this).transparentStatusBar().init();
         setContentView(R.layout.activity_article_show);
         // Must follow setContentView, since findViewById only finds views once the layout is
         // inflated.

@@ -18,7 +18,7 @@ public class WanZhuanScenicActivity extends AppCompatActivity {
 		// After recreation the fragment manager restores the existing fragment into framelayout.
 		// Adding only when none is present keeps two from stacking.
 		if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
-			getSupportFragmentManager().beginTransaction().b(R.id.framelayout, new VideoListFragment()).i();
+			getSupportFragmentManager().beginTransaction().add(R.id.framelayout, new VideoListFragment()).commit();
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng
  * 周边游UI状态
  */
 data class TravelAroundUiState(
-    val selectedTab: TravelCategory = TravelCategory.Scenic,
+    val selectedTab: TravelCategory = TravelCategory.ScenicCategory,
     val hasLocationPermission: Boolean = false,
     val isLocating: Boolean = false,
     val isLoading: Boolean = false,

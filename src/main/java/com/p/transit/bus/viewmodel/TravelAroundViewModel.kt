@@ -50,7 +50,7 @@ class TravelAroundViewModel(application: Application) : AndroidViewModel(applica
     /**
      * 获取当前位置 (通过BaiduLocationRepository)
      */
-    fun getCurrentLocation() {
+    fun fetchCurrentLocation() {
         // The permission flag is refreshed before it is read, so a stale value from init is not
         // used.
         checkLocationPermission()

@@ -7,8 +7,8 @@ sealed class TravelCategory(val name: String, val label: String) {
     /**
      * Only these two categories exist, so when needs no else branch.
      */
-    data object Scenic : TravelCategory("附近美景", "景点")
-    data object Food : TravelCategory("周边美食", "美食")
+    data object ScenicCategory : TravelCategory("附近美景", "景点")
+    data object FoodCategory : TravelCategory("周边美食", "美食")
 
     companion object
 }
