@@ -27,7 +27,7 @@ class TreasureActivity : AppCompatActivity() {
       fragment = if (fragmentType == FragmentType.VrType::class.java.simpleName) {
         VRFragment.Companion.newInstance()
       } else if (fragmentType == FragmentType.ViewpointType::class.java.simpleName) {
-        ViewpointFragment.Companion.newInstance()
+        ViewpointFragment.Companion.getOrCreate()
       } else if (fragmentType == FragmentType.TravelAroundType::class.java.simpleName) {
         TravelAroundFragment()
       } else {

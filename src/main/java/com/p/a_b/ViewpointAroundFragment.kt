@@ -519,7 +519,7 @@ class ViewpointAroundFragment : Fragment() {
         /**
          * Repeated calls return the same object until setInstance replaces or clears it.
          */
-        fun newInstance(): ViewpointAroundFragment {
+        fun getOrCreateInstance(): ViewpointAroundFragment {
             if (getInstance() == null) {
                 setInstance(ViewpointAroundFragment())
             }

@@ -61,7 +61,7 @@ class ViewpointFragment : Fragment() {
          * Returns the one shared instance held in the companion, creating it on first call; after
          * setInstance(null) the next call builds a new fragment.
          */
-        fun newInstance(): ViewpointFragment {
+        fun getOrCreate(): ViewpointFragment {
             if (getInstance() ==null){
                 setInstance(ViewpointFragment()) // 创建 ViewpointFragment 的实例
             }
