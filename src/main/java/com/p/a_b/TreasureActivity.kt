@@ -30,6 +30,8 @@ class TreasureActivity : AppCompatActivity() {
         ViewpointFragment.Companion.getOrCreate()
       } else if (fragmentType == FragmentType.TravelAroundType::class.java.simpleName) {
         TravelAroundFragment()
+      } else if (fragmentType == FragmentType.BusStopsType::class.java.simpleName) {
+        BusStopsFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
@@ -50,5 +52,7 @@ class TreasureActivity : AppCompatActivity() {
     object ViewpointType : FragmentType()
 
     object TravelAroundType : FragmentType()
+
+    object BusStopsType : FragmentType()
   }
 }

@@ -357,11 +357,9 @@ class BusRouteRepository(private val context: Context) {
             
             busLineSearch?.setOnGetBusLineSearchResultListener(uidListener)
             
-            // 不执行UID搜索，直接返回null
-            Log.d("BusRouteRepository", "百度地图SDK不支持通过UID搜索线路详情，跳过: $uid")
-            // The callback runs synchronously with null before this method returns, and the
-            // listener above is never reached from here.
-            callback(null)
+            // 通过UID搜索线路详情，结果由上面的监听器返回
+            Log.d("BusRouteRepository", "通过UID搜索线路详情: $uid")
+            busLineSearch?.searchBusLine(BusLineSearchOption().uid(uid))
             
         } catch (e: Exception) {
             Log.e("BusRouteRepository", "搜索公交线路详情异常: ${e.message}", e)
@@ -386,6 +384,7 @@ class BusRouteRepository(private val context: Context) {
     ): Result<List<BusRouteDetail>> = kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
         try {
             val results = mutableListOf<BusRouteDetail>()
+            var answered = 0
             
             // 设置 POI 搜索监听器
             poiSearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
@@ -399,14 +398,14 @@ class BusRouteRepository(private val context: Context) {
                             
                             if (busLinePois.isNotEmpty()) {
                                 for (poi in busLinePois) {
-                                    // Each callback runs synchronously inside this loop, so
-                                    // results is only touched on the SDK callback thread.
+                                    // Each lookup answers later through the bus-line listener,
+                                    // on the SDK callback thread.
                                     fetchBusLineDetailByUid(poi.uid, city) { route ->
                                         route?.let { results.add(it) }
                                         
-                                        // Resumes only once the result count equals the number of
-                                        // filtered POIs.
-                                        if (results.size == busLinePois.size && continuation.isActive) {
+                                        // Resumes once every filtered POI's lookup has answered,
+                                        // with the lines that were found.
+                                        if (++answered == busLinePois.size && continuation.isActive) {
                                             continuation.resume(Result.success(results))
                                         }
                                     }
