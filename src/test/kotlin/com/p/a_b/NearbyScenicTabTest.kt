@@ -69,7 +69,7 @@ class NearbyScenicTabTest {
         tab().use { controller ->
             compose.onNodeWithText("周边景点").assertExists()
             compose.onNodeWithText("外滩").assertExists()
-            compose.onNodeWithText("豫园").assertExists()
+            compose.onNodeWithText("东方明珠广播电视塔").assertExists()
             compose.onAllNodesWithText("到这去")[0].performClick()
             val next = shadowOf(controller.get()).nextStartedActivity
             assertEquals(EditorPicTipsActivity::class.java.name, next.component!!.className)
@@ -89,7 +89,7 @@ class NearbyScenicTabTest {
     fun withoutAFixTheLocationErrorShows() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         tab().use {
-            assertEquals(1, compose.onAllNodesWithText("获取位置失败", substring = true).fetchSemanticsNodes().size)
+            compose.onNodeWithText("定位失败").assertExists()
         }
     }
 
