@@ -3,6 +3,7 @@ package com.p.a_b.bus
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -60,7 +61,7 @@ import app.bus.route.TransferStep
  */
 class BusRouteLineDetailActivity : ComponentActivity() {
 
-    private lateinit var viewModel: BusRouteLineDetailViewModel
+    internal lateinit var viewModel: BusRouteLineDetailViewModel
     /**
      * This is null when the extra is missing, and it is passed on to planning as is.
      */
@@ -81,7 +82,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
         // 创建 ViewModel
         viewModel = BusRouteLineDetailViewModel(this)
 
-        r3.g_2.i0(this).o(true).b0(true).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
 
         // 设置 Compose 内容
         setContent {
@@ -91,7 +92,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
         }
 
         // 开始规划路线
-        viewModel.planRouteIfReady(routeLines, routeResult)
+        viewModel.setBusRouteData(routeLines, routeResult)
     }
 
     // ==================== 组合函数（原子化组件）====================
@@ -132,10 +133,10 @@ class BusRouteLineDetailActivity : ComponentActivity() {
 
                     // A delegated property can't be smart-cast, so the !! below restates this null
                     // check.
-                    uiState.error != null -> {
+                    uiState.errorMessage != null -> {
                         showErrorContent(
-                            error = uiState.error!!,
-                            onRetry = { viewModel.planRouteIfReady(routeLines, routeResult) }
+                            error = uiState.errorMessage!!,
+                            onRetry = { viewModel.setBusRouteData(routeLines, routeResult) }
                         )
                     }
 
@@ -501,7 +502,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
             }
 
             // 展开的详细信息
-            if (expanded && step.stations.isNotEmpty()) {
+            if (expanded && step.passedStations.isNotEmpty()) {
                 // Expanding a step with no stations shows nothing extra.
                 Spacer(modifier = Modifier.height(8.dp))
                 Column(
@@ -509,7 +510,7 @@ class BusRouteLineDetailActivity : ComponentActivity() {
                         .fillMaxWidth()
                         .padding(start = 16.dp)
                 ) {
-                    step.stations.forEach { station ->
+                    step.passedStations.forEach { station ->
                         Text(
                             text = "• $station",
                             color = Color(0xFF666666),
