@@ -47,7 +47,7 @@ for scope in main test; do
   mkdir -p "$out"; stamp=$out/.aar-classes.stamp
   for aar in "$T"/aar/$scope/*.aar; do
     d=${aar%.aar}
-    if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ]; then
+    if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ] || [ ! -d "$d" ]; then
       rm -rf "$d"; unzip -qo "$aar" -d "$d"
       if [ $scope = main ] && [ -d "$d/res" ]; then fix_res "$d/res"; fi
       for j in "$d"/classes.jar "$d"/libs/*.jar; do
