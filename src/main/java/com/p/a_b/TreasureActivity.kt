@@ -27,11 +27,13 @@ class TreasureActivity : AppCompatActivity() {
       fragment = if (fragmentType == FragmentType.VrType::class.java.simpleName) {
         VRFragment.Companion.newInstance()
       } else if (fragmentType == FragmentType.ViewpointType::class.java.simpleName) {
-        ViewpointFragment.Companion.newInstance()
-      } else if (fragmentType == FragmentType.BusStopsType::class.java.simpleName) {
-        BusStopsFragment()
+        ViewpointFragment.Companion.getOrCreate()
       } else if (fragmentType == FragmentType.ToolsType::class.java.simpleName) {
         ToolsFragment()
+      } else if (fragmentType == FragmentType.TravelAroundType::class.java.simpleName) {
+        TravelAroundFragment()
+      } else if (fragmentType == FragmentType.BusStopsType::class.java.simpleName) {
+        BusStopsFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
@@ -51,8 +53,10 @@ class TreasureActivity : AppCompatActivity() {
 
     object ViewpointType : FragmentType()
 
-    object BusStopsType : FragmentType()
-
     object ToolsType : FragmentType()
+
+    object TravelAroundType : FragmentType()
+
+    object BusStopsType : FragmentType()
   }
 }
