@@ -1,10 +1,6 @@
 package com.p.a_b.bus
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,9 +40,9 @@ class NavigationTest {
     @Before
     fun hereAtTiananmen() {
         freshViewModelFactory()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9055; longitude = 116.3976; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        BusTestSupport.resetLocationManager()
+        BusTestSupport.grantLocation()
+        BusTestSupport.setLocation(39.9055, 116.3976)
     }
 
     @Test

@@ -1,17 +1,12 @@
 package com.p.a_b.bus
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import com.p.a_b.TravelSettingActivity
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -37,9 +32,9 @@ class RoutePlanningTest {
     @Before
     fun hereAtTiananmen() {
         freshViewModelFactory()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9055; longitude = 116.3976; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        BusTestSupport.resetLocationManager()
+        BusTestSupport.grantLocation()
+        BusTestSupport.setLocation(39.9055, 116.3976)
     }
 
     @Test
@@ -94,13 +89,4 @@ class RoutePlanningTest {
 
     private fun picked(name: String, lat: Double, lng: Double) =
         Intent().putExtra("location_name", name).putExtra("latitude", lat).putExtra("longitude", lng)
-}
-
-/**
- * lifecycle's AndroidViewModelFactory keeps the first Application it is given in a static; under
- * Robolectric each test has a new Application, so an AndroidViewModel made in a later test would
- * start activities on an earlier test's Application. Drop it before each test.
- */
-fun freshViewModelFactory() {
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }

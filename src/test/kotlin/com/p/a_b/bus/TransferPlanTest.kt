@@ -42,7 +42,10 @@ class TransferPlanTest {
     private val guomao = LatLng(39.9085, 116.46)
 
     @Before
-    fun fresh() = freshViewModelFactory()
+    fun fresh() {
+        freshViewModelFactory()
+        BusTestSupport.resetLocationManager()
+    }
 
     @Test
     fun transferPlanShowsTotalsStartEachStepWithItsStopsAndEnd() {
