@@ -12,13 +12,13 @@ class AirInfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_air_info)
-        // Pads the root view by the insets returned for h(), then passes the insets on unchanged.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.h())
+        // Pads the root view by the system bar insets, then passes the insets on unchanged.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
         // Runs on every onCreate, including after recreation, using whatever getInstance returns.
-        supportFragmentManager.beginTransaction().b(R.id.air_content_layout, AirQualityFragment2.getInstance()).i()
+        supportFragmentManager.beginTransaction().add(R.id.air_content_layout, AirQualityFragment2.getInstance()).commit()
     }
 }

@@ -29,10 +29,10 @@ class ExtendedinformationActivity : AppCompatActivity() {
     }
     private fun bindContent(){
         // System bar styling is applied before the views are bound.
-        systembar.SystemBars.withActivity(this)
-            .setDarkFont(true)
+        com.gyf.immersionbar.ImmersionBar.with(this)
+            .statusBarDarkFont(true)
             .init()
-        findViewById<ImageView>(R.id.ei_back).setOnClickListener {
+        findViewById<ImageView>(R.id.ei_back)!!.setOnClickListener {
             finish()
         }
         // A missing extra reads as 0, so it shows the nutrition article.
@@ -40,11 +40,11 @@ class ExtendedinformationActivity : AppCompatActivity() {
         // Only 0 selects nutrition. Every other value, including negatives, falls to the stress
         // article.
         if (flag == 0){
-            findViewById<TextView>(R.id.ei_title).setText("营养知识")
-            findViewById<TextView>(R.id.ei_context).setText(R.string.health_lifestyle_three)
+            findViewById<TextView>(R.id.ei_title)!!.setText("营养知识")
+            findViewById<TextView>(R.id.ei_context)!!.setText(R.string.health_lifestyle_three)
         } else {
-            findViewById<TextView>(R.id.ei_title).setText("如何缓解压力")
-            findViewById<TextView>(R.id.ei_context).setText(R.string.health_lifestyle_four)
+            findViewById<TextView>(R.id.ei_title)!!.setText("如何缓解压力")
+            findViewById<TextView>(R.id.ei_context)!!.setText(R.string.health_lifestyle_four)
         }
     }
 }

@@ -6,13 +6,12 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
-import r3.g_2
 
 class TreasureActivity : AppCompatActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     val activity: TreasureActivity = this
     super.onCreate(savedInstanceState)
-    g_2.i0(activity).o(true).b0(true).E()
+    com.gyf.immersionbar.ImmersionBar.with(activity).fitsSystemWindows(true).statusBarDarkFont(true).init()
     val container: FrameLayout = FrameLayout(activity)
     container.setId(16908290)
     container.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
@@ -28,10 +27,14 @@ class TreasureActivity : AppCompatActivity() {
         VRFragment.Companion.newInstance()
       } else if (fragmentType == FragmentType.ViewpointType::class.java.simpleName) {
         ViewpointFragment.Companion.newInstance()
+      } else if (fragmentType == FragmentType.WeatherType::class.java.simpleName) {
+        com.p.a_b.weather.WeatherFragment()
+      } else if (fragmentType == FragmentType.TravelType::class.java.simpleName) {
+        TravelFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
-      activity.v().m().b(container.getId(), fragment).i()
+      activity.supportFragmentManager.beginTransaction().add(container.getId(), fragment).commit()
     }
   }
 
@@ -46,5 +49,9 @@ class TreasureActivity : AppCompatActivity() {
     object VrType : FragmentType()
 
     object ViewpointType : FragmentType()
+
+    object WeatherType : FragmentType()
+
+    object TravelType : FragmentType()
   }
 }

@@ -28,7 +28,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -75,11 +75,11 @@ class WeatherActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r3.g_2.i0(this).o(true).b0(true).E()
-        viewModel.loadWeatherData()
+        com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).init()
+        viewModel.loadData2()
         // This stores the city the first load was made for, so onResume can tell when the current
         // city has changed.
-        cityName = viewModel.getCurrentCity()?.cityName ?: "北京"
+        cityName = viewModel.getSavedCity()?.cityName ?: "北京"
         setContent {
             WeatherScreenContent()
         }
@@ -89,11 +89,11 @@ class WeatherActivity : ComponentActivity() {
         super.onResume()
         // The fallback city name must match the one used in onCreate. Otherwise the first onResume
         // would see a difference and load the weather a second time.
-        val currentCity = viewModel.getCurrentCity()?.cityName ?: "北京"
+        val currentCity = viewModel.getSavedCity()?.cityName ?: "北京"
         // 城市变更后重新加载天气
         if (currentCity != cityName) {
             cityName = currentCity
-            viewModel.loadWeatherData()
+            viewModel.loadData2()
         }
     }
 
@@ -104,10 +104,10 @@ class WeatherActivity : ComponentActivity() {
 
     @Composable
     fun WeatherScreenContent() {
-        val cityName by viewModel.cityName.collectAsState()
-        val nowWeather by viewModel.nowWeather.collectAsState()
-        val weatherBeanInfo by viewModel.weatherBeanInfo.collectAsState()
-        val airQuality by viewModel.airQuality.collectAsState()
+        val cityName by viewModel.cityFlow.collectAsState()
+        val nowWeather by viewModel.todayFlow.collectAsState()
+        val weatherBeanInfo by viewModel.weatherFlow.collectAsState()
+        val airQuality by viewModel.airFlow.collectAsState()
         
         Scaffold(
             topBar = {
@@ -170,7 +170,7 @@ class WeatherActivity : ComponentActivity() {
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    imageVector = Icons.Default.ChevronRight,
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回",
                     tint = Color(0xFF464646),
                     modifier = Modifier.size(18.dp)
@@ -387,7 +387,7 @@ class WeatherActivity : ComponentActivity() {
                         .padding(top = 9.dp)
                 ) {
                     // 使用ViewModel中的方法计算太阳位置
-                    val sunPosition = viewModel.calculateSunPosition(nowWeather?.sunrise, nowWeather?.sunset)
+                    val sunPosition = viewModel.calculateDayProgress(nowWeather?.sunrise, nowWeather?.sunset)
 
                     // 太阳标记两侧按位置比例留白
                     Row(
@@ -518,7 +518,7 @@ class WeatherActivity : ComponentActivity() {
     @Composable
     fun SevenDayWeatherList(weatherBeanInfo: WeatherBeanInfo?) {
         // The forecast is derived from weatherBeanInfo, which may be null.
-        val forecastList = viewModel.getWeeklyForecast(weatherBeanInfo)
+        val forecastList = viewModel.buildForecasts(weatherBeanInfo)
 
         // 7日天气预测区域（无标题，只有内容）
         Column(
@@ -568,7 +568,7 @@ class WeatherActivity : ComponentActivity() {
             ) {
                 // 星期
                 Text(
-                    text = forecast.dayOfWeek,
+                    text = forecast.dayLabel,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 17.sp,
@@ -582,7 +582,7 @@ class WeatherActivity : ComponentActivity() {
 
                 // 天气图标
                 AsyncImage(
-                    model = WeatherUtils.getAnimationResId(forecast.weatherText),
+                    model = WeatherUtils.getAnimationResId(forecast.condition),
                     contentDescription = "天气图标",
                     modifier = Modifier.size(18.dp)
                 )
@@ -591,7 +591,7 @@ class WeatherActivity : ComponentActivity() {
 
                 // 温度范围
                 Text(
-                    text = "${forecast.highTemp}°C / ${forecast.lowTemp}°C",
+                    text = "${forecast.tempMax}°C / ${forecast.tempMin}°C",
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 17.sp,

@@ -100,7 +100,7 @@ class TravelViewModel(application: Application) : AndroidViewModel(application) 
                 // The 7-day and air-quality requests start only after the location lookup
                 // succeeds. They run independently, so either may fail while the other updates its
                 // state.
-                WeatherUtils.getCityLocation(city.cityName, object : WeatherUtils.CityLocationListener {
+                WeatherUtils.lookupCityLocation(city.cityName, object : WeatherUtils.CityLocationListener {
                     override fun onSuccess(geoBean: com.p.a_b.http.WeatherCityBean.CityLocation) {
                         Log.d("TravelViewModel", "获取城市位置ID成功: ${geoBean.id}")
                         fetchWeather7Day(geoBean)
@@ -144,7 +144,7 @@ class TravelViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun fetchAirQuality(geoBean: com.p.a_b.http.WeatherCityBean.CityLocation) {
             Log.d("TravelViewModel", "getAQI() 开始获取空气质量数据，城市ID: ${geoBean.id}")
-            WeatherUtils.getAirQuality(geoBean.id, object : WeatherUtils.WeatherAirListener {
+            WeatherUtils.getWeatherAirNow(geoBean.id, object : WeatherUtils.WeatherAirListener {
                 override fun onSuccess(warningBean: WeatherBeanInfo) {
                     Log.d("TravelViewModel", "getAQI() 获取空气质量数据成功")
                     val now = warningBean.now

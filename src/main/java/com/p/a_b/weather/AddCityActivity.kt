@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModelProvider
 import com.p.a_b.base_bean.bean.CityBean
 import com.p.a_b.base_bean.bean.Citys
 import com.p.a_b.base_bean.bean.SearchCityBean
@@ -32,8 +32,8 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
      * Created on first use, which is the load call in initData.
      */
     private val mViewModel: SearchViewModel by lazy {
-        o0_2.b(this)
-            .a(SearchViewModel::class.java)
+        ViewModelProvider(this)
+            .get(SearchViewModel::class.java)
     }
     private var currentItemSaved = false
     private var cityNotDuplicated = true
@@ -66,10 +66,10 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
         mViewModel.getCityList().observe(this) {
             if (it.size > 0) {
                 showSearchList(it)
-                binding.rvSearch.visibility = View.VISIBLE
+                viewBinding.rvSearch.visibility = View.VISIBLE
             } else {
                 Toast.makeText(this@AddCityActivity, "抱歉未找到当前城市", Toast.LENGTH_SHORT).show()
-                binding.rvSearch.visibility = View.GONE
+                viewBinding.rvSearch.visibility = View.GONE
             }
         }
 
@@ -81,10 +81,10 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
     override fun initListener() {
 
 
-        binding.tvClose.setOnClickListener {onCloseClicked(it) }
+        viewBinding.tvClose.setOnClickListener {onCloseClicked(it) }
 
         //输入框确认开始搜索
-        binding.etSearch.setOnEditorActionListener(object: TextView.OnEditorActionListener {
+        viewBinding.etSearch.setOnEditorActionListener(object: TextView.OnEditorActionListener {
             override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
                 if (p1 == EditorInfo.IME_ACTION_SEARCH) {
                     searchCity()
@@ -104,13 +104,13 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
         searchAdapter = CitySearchAdapter(this, searchCities, { city ->
             addCity(city)
         })
-        binding.rvSearch.adapter=searchAdapter
+        viewBinding.rvSearch.adapter=searchAdapter
 
 
         hotCityAdapter = HotCityAdapter(hotCities) { hopCity ->
             addCity(hopCity)
         }
-        binding.rvHotCity.adapter = hotCityAdapter
+        viewBinding.rvHotCity.adapter = hotCityAdapter
         afterInit()
 
     }
@@ -140,10 +140,10 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
         // Duplicates are matched on areaCode, which is the city id as a string.
         val cityBean = CityBean(city.id.toString() + "", city.district, false)
         var cityBeans =
-            SharedPrefUtil.loadList(this@AddCityActivity, WeatherFragment.getParamCityKey())
+            SharedPrefUtil.loadList(this@AddCityActivity, WeatherFragment.CITY_KEY) ?: arrayListOf()
 
         //添加城市有限制，最多只能添加五个城市
-        if (cityBeans?.isNotEmpty() == true) {
+        run {
             // The cap of 5 is checked before the duplicate scan, so a full list shows the cap
             // message even for a city already in it.
             if (cityBeans.size >= 5) {
@@ -163,7 +163,7 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
 
                 SharedPrefUtil.saveList(
                     this@AddCityActivity,
-                    WeatherFragment.getParamCityKey(),
+                    WeatherFragment.CITY_KEY,
                     cityBeans
                 )
                 //添加城市完成
@@ -177,7 +177,7 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
                     cityBeans.add(cityBean)
                     SharedPrefUtil.saveList(
                         this@AddCityActivity,
-                        WeatherFragment.getParamCityKey(),
+                        WeatherFragment.CITY_KEY,
                         cityBeans
                     )
                     currentItemSaved = cityBeans.isNotEmpty() && cityBeans.size > 0
@@ -194,7 +194,7 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
      * 搜索定位城市
      */
     private fun searchCity() {
-        val searchKey = binding.etSearch.text.toString()
+        val searchKey = viewBinding.etSearch.text.toString()
 
         val searchList = ArrayList<Citys>()
         // The search filters the hot-city list already loaded, by substring of district. An empty
@@ -229,7 +229,7 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
     }
 
     fun showSearchList(cities: List<Citys>) {
-        binding.rvSearch.visibility = View.VISIBLE
+        viewBinding.rvSearch.visibility = View.VISIBLE
 
         //更新adapter数据
         searchCities.clear()

@@ -83,7 +83,7 @@ public class AirQualityFragment extends BaseWeatherFragment<ToolsFrAirQualityChi
     }
 
     @Override
-    public void bindListeners(ToolsFrAirQualityChildBinding binding) {
+    public void onBindingReady(ToolsFrAirQualityChildBinding binding) {
         binding.homeItemLayout2.setOnClickListener(v -> {
             // 打开WebView加载页面
             Intent intent = new Intent(requireActivity(), WeatherWebViewActivity.class);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.p.a_b.base_bean.bean.CityBean;
@@ -16,7 +16,7 @@ import com.p.a_b.common.databinding.ToolsFrAirQualityBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtil;
+import com.p.a_b.common.DensityUtils;
 
 /**
  * Shows one page per saved city in a ViewPager, with a row of dots where only the dot for the
@@ -83,7 +83,7 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
     getBinding().llRound.removeAllViews();
     // Each dot is 4 dp square. The 10 below is in raw pixels, so the gap between dots is 20 px
     // whatever the density.
-    int rawDxy = DensityUtil.dp2px(getActivity(), 4.0F);
+    int rawDxy = DensityUtils.INSTANCE.dpToPx(4.0F);
     LinearLayout.LayoutParams params =
         new LinearLayout.LayoutParams(rawDxy, rawDxy);
     params.rightMargin = params.leftMargin = 10;
@@ -102,7 +102,7 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
     selectDot(position);
   }
 
-  @Override public void onBindingInflated(ToolsFrAirQualityBinding b) {
+  @Override public void onBindingReady(ToolsFrAirQualityBinding b) {
     mPager = b.viewPager;
   }
 
@@ -161,7 +161,7 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
     getBinding().viewPager.setCurrentItem(mFragmentPosition);
   }
 
-  public class CityPagerAdapter extends p_2 {
+  public class CityPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> pageFragments;
 
@@ -171,7 +171,7 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
       this.pageFragments = fragments;
     }
 
-    @Override public Fragment d(int position) {
+    @Override public Fragment getItem(int position) {
       return pageFragments.get(position);
     }
 

@@ -21,7 +21,7 @@ abstract class BaseWeatherFragment<T : ViewBinding> : Fragment(), View.OnClickLi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        r3.g_2.j0(this).i(false)
+        com.gyf.immersionbar.ImmersionBar.with(this).autoDarkModeEnable(false)
         // Runs after onCreateView, so binding is set unless reflective inflation failed;
         // onBindingReady always runs before initViews.
         onBindingReady(binding!!)

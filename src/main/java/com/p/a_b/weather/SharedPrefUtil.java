@@ -30,8 +30,8 @@ public class SharedPrefUtil {
     /**
      * Returns null when the key is absent or the stored JSON fails to parse.
      */
-    public static <T> List<T> loadList(Context context, String key) {
-        List<T> list = null;
+    public static List<CityBean> loadList(Context context, String key) {
+        List<CityBean> list = null;
         SharedPreferences sp = context.getSharedPreferences("jh_shared", Context.MODE_PRIVATE);
         String listStr = sp.getString(key, null);
         if(listStr != null){

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.p.a_b.WeatherUtils
 import com.p.a_b.base_bean.bean.CityBean
@@ -51,7 +51,7 @@ class WeatherChildFragment : BaseWeatherFragment<ToolsFrWeatherChildBinding>() {
 private var dayOfMonth = 0
     private val mViewModel by lazy {
 
-        o0_2.a(this).a(WeatherChildViewModel::class.java)
+        ViewModelProvider(this).get(WeatherChildViewModel::class.java)
     }
     private val mForecastList: ArrayList<WeatherBeanInfo.Weather7D> by lazy { arrayListOf() }
     override fun loadData() {
@@ -70,13 +70,13 @@ private var dayOfMonth = 0
 
             })
         mViewModel.loadData(requireActivity())
-        mViewModel.getArticles().observe(this) {
+        mViewModel.articles.observe(this) {
             Log.i("ddd==",""+it)
 // The article list is indexed by day of month minus one. On the 15th, item 14 is shown, so the
 // list needs at least as many entries as today's day number. This relies on dayOfMonth having been
 // set in onStart.
-getBinding()!!.layoutArticle.tvTitle.text = "——"+it[dayOfMonth-1].title
-            getBinding()!!.layoutArticle.tvContent.text = it[dayOfMonth-1].content
+binding!!.layoutArticle.tvTitle.text = "——"+it[dayOfMonth-1].title
+            binding!!.layoutArticle.tvContent.text = it[dayOfMonth-1].content
         }
     }
 
@@ -111,7 +111,7 @@ getBinding()!!.layoutArticle.tvTitle.text = "——"+it[dayOfMonth-1].title
                 WeatherFragment.Companion.PARAM_CITY_KEY
             ) as CityBean
         }
-        getBinding()?.apply {
+        binding?.apply {
             layoutForecast7d.rvForecast7.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             mForecastAdapter7d =
@@ -160,9 +160,9 @@ getBinding()!!.layoutArticle.tvTitle.text = "——"+it[dayOfMonth-1].title
      */
     @SuppressLint("NewApi")
     private fun updateWeatherViews(info: WeatherBeanInfo?) {
-        val binding = getBinding()!!
+        val binding = binding!!
         info?.let {
-            getBinding()!!.layoutForecast7d.layout7day.visibility = View.VISIBLE
+            binding!!.layoutForecast7d.layout7day.visibility = View.VISIBLE
             // The adapter holds this same list instance, so it is refilled in place and then
             // notified rather than replaced.
             mForecastList.clear()
@@ -189,17 +189,17 @@ getBinding()!!.layoutArticle.tvTitle.text = "——"+it[dayOfMonth-1].title
                     onTempClick(binding,it)
                 }
                 
-                binding.tvNow.text = "空气质量：优"
+                binding.tvNow.text = "湿度:${weatherDailyBean.humidity}%  能见度:${weatherDailyBean.vis}km"
                 binding.tvFeelTemp.text = "最高温度:${weatherDailyBean.tempMax}℃"
-                binding.tvTiganWendu.text = weatherDailyBean.humidity + "%"
-                binding.tvWaterValue.text = weatherDailyBean.precip + "%"
+                binding.tvTiganWendu.text = weatherDailyBean.feelsLike + "℃"
+                binding.tvWaterValue.text = weatherDailyBean.precip + "mm"
                 binding.tvWindPaValue.text = weatherDailyBean.pressure + "hPa"
-                binding.tvWindSpeedValue.text = weatherDailyBean.vis + "km/h"
+                binding.tvWindSpeedValue.text = weatherDailyBean.windSpeedDay + "km/h"
                 binding.weatherLottieLayout.setAnimation(it.getWeatherType(weatherDailyBean.iconDay).getAnimRes())
-                binding.weatherLottieLayout.s()
+                binding.weatherLottieLayout.playAnimation()
             }
         } ?: run {
-            getBinding()!!.layoutForecast7d.layout7day.visibility = View.GONE
+            binding!!.layoutForecast7d.layout7day.visibility = View.GONE
         }
     }
     private fun onTempClick(binding: ToolsFrWeatherChildBinding, it: View) {

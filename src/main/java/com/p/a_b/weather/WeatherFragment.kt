@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.p.a_b.base_bean.bean.CityBean
-import com.p.a_b.common.DensityUtil
+import com.p.a_b.common.DensityUtils
 import com.p.a_b.common.R
 import com.p.a_b.common.databinding.ToolsFrWeatherBinding
 import pageradapter.FragmentListAdapter
@@ -37,7 +37,7 @@ class WeatherFragment : BaseWeatherFragment<ToolsFrWeatherBinding>() {
     private var reqPermission: Boolean = true
     private var shouldRefresh: Boolean = true
     override fun initViews() {
-        getBinding()!!.apply {
+        binding!!.apply {
             tvGps.setOnClickListener {
                 onGpsClick(it)
             }
@@ -92,7 +92,7 @@ class WeatherFragment : BaseWeatherFragment<ToolsFrWeatherBinding>() {
     }
 
     override fun onBindingReady(it: ToolsFrWeatherBinding) {
-        getBinding()?.apply {
+        binding?.apply {
             viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
 
                 override fun onPageSelected(position: Int) {
@@ -174,11 +174,11 @@ class WeatherFragment : BaseWeatherFragment<ToolsFrWeatherBinding>() {
             currentPosition = cityList.size - 1
         }
 
-        getBinding()!!.apply {
+        binding!!.apply {
             tvLocation.text = cityList[currentPosition].cityName
             //add the rounds view
             llRound.removeAllViews()
-            val size = DensityUtil.dp2px(activity, 4f)
+            val size = DensityUtils.dpToPx(4f)
             val params = LinearLayout.LayoutParams(size, size)
             params.rightMargin = 10
             params.leftMargin = 10
@@ -208,10 +208,10 @@ class WeatherFragment : BaseWeatherFragment<ToolsFrWeatherBinding>() {
             // Up to five pages on each side stay alive, so swiping back does not reload their
             // weather.
             viewPager.offscreenPageLimit = 5
-            // When the flag is set, the pager jumps to the last city, and the flag is written back
-            // as true.
+            // When the flag is set (a city was just added), the pager jumps to the last city once,
+            // and the flag is cleared.
             if (saveCurrentItem) {
-                SharedPrefUtil.putValue(activity, "saveCurrentItem", true)
+                SharedPrefUtil.putValue(activity, "saveCurrentItem", false)
                 viewPager.currentItem = fragments.size - 1
             } else {
                 viewPager.currentItem = currentPosition
