@@ -40,6 +40,8 @@ public final class WeatherServer implements Closeable {
     }
 
     final List<City> cities;
+    final Almanac almanac = new Almanac();
+    final Extras extras = new Extras();
     private final ServerSocket socket;
     private final Thread acceptor;
 
@@ -153,6 +155,9 @@ public final class WeatherServer implements Closeable {
                 City c = city(q.get("location"));
                 return c == null ? status("404") : airNow(c, today);
             }
+            case "/news/list": return extras.news(q, today, "http://127.0.0.1:" + port());
+            case "/lunar/index": return almanac.answer(q.get("date"), today);
+            case "/star/index": return extras.horoscope(q.get("astro"), today);
             default: return null;
         }
     }

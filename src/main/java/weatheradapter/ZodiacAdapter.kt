@@ -34,7 +34,7 @@ class ZodiacAdapter(private val dataList: ArrayList<Int>) :
             }
 
             2 -> {
-                holder.binding.xingzuoTxt.text = "天平"
+                holder.binding.xingzuoTxt.text = "天秤"
             }
 
             3 -> {

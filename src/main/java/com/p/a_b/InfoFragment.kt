@@ -154,7 +154,7 @@ class InfoFragment : Fragment() {
                     // 描述文本
                     Text(
                         text = description,
-                        modifier = Modifier.heightIn(max = DensityUtils.pxToDp(descriptionMaxLines * 14).dp),
+                        modifier = Modifier.heightIn(max = DensityUtils.pxToDp((descriptionMaxLines * 14).toFloat()).dp),
                         color = descriptionColor,
                         fontSize = 10.sp,
                         fontWeight = descriptionFont,

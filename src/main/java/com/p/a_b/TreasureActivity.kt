@@ -31,6 +31,10 @@ class TreasureActivity : AppCompatActivity() {
         com.p.a_b.weather.WeatherFragment()
       } else if (fragmentType == FragmentType.TravelType::class.java.simpleName) {
         TravelFragment()
+      } else if (fragmentType == FragmentType.CalendarType::class.java.simpleName) {
+        com.p.a_b.weather.WeatherCalendarFragment()
+      } else if (fragmentType == FragmentType.InfoType::class.java.simpleName) {
+        InfoFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
@@ -53,5 +57,9 @@ class TreasureActivity : AppCompatActivity() {
     object WeatherType : FragmentType()
 
     object TravelType : FragmentType()
+
+    object CalendarType : FragmentType()
+
+    object InfoType : FragmentType()
   }
 }

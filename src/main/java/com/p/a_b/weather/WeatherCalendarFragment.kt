@@ -28,16 +28,16 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
     }
 
     private fun initCalender(data: String) {
-        // The date goes into the query string unencoded. initViews2 passes an empty one.
-        val url = ApiUrls.getLunarUrl() + "&data=$data"
-        val getCall = WeatherHttpClient.getInstance()
+        // The date (yyyy-MM-dd) goes into the query string unencoded.
+        val url = ApiUrls.getLunarUrl() + "&date=$data"
+        val getCall = WeatherHttpClient.instance
         getCall.get2(url, object : WeatherHttpClient.ResponseCallback {
             // On error nothing is bound, so the fields keep their layout text.
             override fun onError(code: Int, e: Exception) {
 
             }
 
-            override fun OnSuccess(result: String) {
+            override fun onSuccess(result: String) {
                 Log.i("ddd==", "OnSuccess===" + result)
                 // Parsing and binding are handed to doOnMainThreadIdle rather than done in the
                 // callback.
@@ -113,7 +113,7 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
             val year = calendar[java.util.Calendar.YEAR]
             titleCalenderTxt.text = "${year}年${month}月"
             calendarView.setOnCalendarSelectListener(CalendarSelectListener())
-            initCalender("")
+            initCalender(String.format("%d-%02d-%02d", year, month, calendar[java.util.Calendar.DAY_OF_MONTH]))
 
         }
     }
@@ -121,13 +121,13 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
     private fun initXingZuo(xingzuo: String) {
         // The sign name is appended to the URL as is, with no encoding.
         val url = ApiUrls.getXingzuoUrl() + xingzuo
-        val getCall = WeatherHttpClient.getInstance()
+        val getCall = WeatherHttpClient.instance
         getCall.get2(url, object : WeatherHttpClient.ResponseCallback {
             override fun onError(code: Int, e: Exception) {
 
             }
 
-            override fun OnSuccess(result: String) {
+            override fun onSuccess(result: String) {
                 doOnMainThreadIdle {
                     val zodiacInfo = (Gson().fromJson(result, XingzuoInfo::class.java))
                     if (zodiacInfo.code == 200) {
@@ -143,9 +143,9 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
     }
 
     /**
-     * This is a nested class, not an inner one, so it has no fragment reference; it can only log.
+     * Loads the almanac of the selected day.
      */
-    class CalendarSelectListener :
+    inner class CalendarSelectListener :
         CalendarView.OnCalendarSelectListener {
         override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
             val sb = StringBuilder()
@@ -159,6 +159,7 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
                 .append(calendar?.day)
 
             Log.i("ddd==", "$sb")
+            calendar?.let { initCalender(String.format("%d-%02d-%02d", it.year, it.month, it.day)) }
         }
 
         override fun onCalendarOutOfRange(calendar: Calendar?) {

@@ -52,7 +52,7 @@ class WeatherSettingFragment : Fragment() {
                     val intent = Intent(requireActivity(), WeatherWebViewActivity::class.java)
                     // WeatherWebViewActivity reads the "url" and "title" extras by these exact
                     // keys.
-                    intent.putExtra("url", "")
+                    intent.putExtra("url", common.PolicyUrls.userAgreement)
                     intent.putExtra("title", "用户协议")
                     startActivity(intent)
                 }
@@ -60,7 +60,7 @@ class WeatherSettingFragment : Fragment() {
                 1 -> {
                     // 隐私政策
                     val intent = Intent(requireActivity(), WeatherWebViewActivity::class.java)
-                    intent.putExtra("url", "")
+                    intent.putExtra("url", common.PolicyUrls.privacyPolicy)
                     intent.putExtra("title", "隐私政策")
                     startActivity(intent)
                 }
