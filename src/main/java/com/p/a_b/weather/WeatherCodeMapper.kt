@@ -12,7 +12,7 @@ object WeatherCodeMapper {
      */
     @JvmStatic
     fun mapCodeToIcon(pcode: String): Int {
-        val code = if (pcode.startsWith("0")) pcode.substring(0) else pcode
+        val code = if (pcode.startsWith("0")) pcode.substring(1) else pcode
         // Listed codes map to shared icons, e.g. "54", "55" and "56" all give 53; any other code
         // is parsed as its own number and throws if not numeric.
         return when (code) {

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import n1.c_2;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * desc:滑动返回
@@ -16,7 +16,7 @@ import n1.c_2;
 public class MScrollBackLayout extends LinearLayout {
 
     public  String logTag ="MScrollBackLayout";
-    public   c_2 dragHelper;
+    public   ViewDragHelper dragHelper;
     public  View mainView;
     public   int childWidth;
     public   Point startPoint=new Point();
@@ -42,14 +42,14 @@ public class MScrollBackLayout extends LinearLayout {
     @Override
     public void computeScroll() {
         // Invalidates again on each frame while this call returns true.
-        if (dragHelper.n(true)){
+        if (dragHelper.continueSettling(true)){
             invalidate();
         }
     }
 
     public final void initDragHelper() {
 
-        dragHelper=c_2.o(this, 1.0f, new c_2.c_3() {
+        dragHelper=ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {
             @Override
             public int clampViewPositionHorizontal(View child, int left, int dx) {
                 Log.e(logTag,"clampViewPositionHorizontal -> left = "+left);
@@ -92,9 +92,9 @@ public class MScrollBackLayout extends LinearLayout {
                 if (releasedChild==mainView){
                     // settle past the right edge when dragged over half the width, otherwise back to the start
                     if (shouldDismiss){
-                        dragHelper.P(endPoint.x,endPoint.y);
+                        dragHelper.settleCapturedViewAt(endPoint.x,endPoint.y);
                     }else{
-                        dragHelper.P(startPoint.x,startPoint.y);
+                        dragHelper.settleCapturedViewAt(startPoint.x,startPoint.y);
                     }
                     invalidate();
                 }
@@ -111,7 +111,7 @@ public class MScrollBackLayout extends LinearLayout {
                 return  child==mainView;
             }
         });
-        dragHelper.N(8);
+        dragHelper.setEdgeTrackingEnabled(8);
     }
 
     public ScrollBackListener getmCallBack() {
@@ -131,7 +131,7 @@ public class MScrollBackLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return  dragHelper.Q(event);
+        return  dragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MScrollBackLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.G(event);
+        dragHelper.processTouchEvent(event);
         // Returning true consumes every touch, so the rest of the gesture keeps arriving here.
         return true;
     }

@@ -1,6 +1,6 @@
 package com.p.a_b.weight
 
-import compat.ActivityStarter
+import androidx.core.content.ContextCompat
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -91,14 +91,14 @@ class WeatherSunriseView : View {
         dottedPaint.pathEffect = DashPathEffect(floatArrayOf(getDp(5), getDp(2)), 0f)
         dottedPaint.strokeWidth = getDp(2)
         dottedPaint.style = Paint.Style.STROKE
-        dottedPaint.color = ActivityStarter.getColor(context, R.color.dottedLineColor)
+        dottedPaint.color = ContextCompat.getColor(context, R.color.dottedLineColor)
 
 
         progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         progressPaint.strokeWidth = getDp(4)
         progressPaint.style = Paint.Style.STROKE
         progressPaint.strokeCap = Paint.Cap.ROUND
-        progressPaint.color = ActivityStarter.getColor(context, R.color.textColorPrimaryHintLight)
+        progressPaint.color = ContextCompat.getColor(context, R.color.textColorPrimaryHintLight)
 
 
         val options = BitmapFactory.Options()
@@ -125,7 +125,7 @@ class WeatherSunriseView : View {
      * The initializer skips the setter, so the dotted line keeps dottedLineColor until themeColor
      * is assigned.
      */
-    var themeColor = ActivityStarter.getColor(
+    var themeColor = ContextCompat.getColor(
         context,
         R.color.textColorPrimaryHintLight
     )
