@@ -12,6 +12,6 @@ class ViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
   override fun invoke(): ViewModelStore {
-    return activity.getViewModelStore()
+    return activity.viewModelStore
   }
 }
