@@ -22,7 +22,7 @@ class TreasureActivity : AppCompatActivity() {
       val fragment: Fragment
       val fragmentType: String? = activity.getIntent()
           .getStringExtra("fragment_type")
-      // The "fragment_type" extra must equal a simple class name, "VrType" or "ViewpointType"; a
+      // The "fragment_type" extra must equal the simple name of a FragmentType object; a
       // missing or unmatched value falls back to VRFragment.
       fragment = if (fragmentType == FragmentType.VrType::class.java.simpleName) {
         VRFragment.Companion.newInstance()
@@ -32,8 +32,14 @@ class TreasureActivity : AppCompatActivity() {
         ToolsFragment()
       } else if (fragmentType == FragmentType.TravelAroundType::class.java.simpleName) {
         TravelAroundFragment()
-      } else if (fragmentType == FragmentType.BusStopsType::class.java.simpleName) {
-        BusStopsFragment()
+      } else if (fragmentType == FragmentType.WeatherType::class.java.simpleName) {
+        com.p.a_b.weather.WeatherFragment()
+      } else if (fragmentType == FragmentType.TravelType::class.java.simpleName) {
+        TravelFragment()
+      } else if (fragmentType == FragmentType.CalendarType::class.java.simpleName) {
+        com.p.a_b.weather.WeatherCalendarFragment()
+      } else if (fragmentType == FragmentType.InfoType::class.java.simpleName) {
+        InfoFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
@@ -58,5 +64,13 @@ class TreasureActivity : AppCompatActivity() {
     object TravelAroundType : FragmentType()
 
     object BusStopsType : FragmentType()
+
+    object WeatherType : FragmentType()
+
+    object TravelType : FragmentType()
+
+    object CalendarType : FragmentType()
+
+    object InfoType : FragmentType()
   }
 }
