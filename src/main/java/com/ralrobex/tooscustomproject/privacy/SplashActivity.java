@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.p.a_b.MainWeatherActivity;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jydq.tuchangyinxing.R;
 
 public class SplashActivity extends AppCompatActivity {
@@ -25,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        r3.g_2.i0(SplashActivity.this).o(true).b0(true).E();
+        ImmersionBar.with(SplashActivity.this).fitsSystemWindows(true).statusBarDarkFont(true).init();
         bindViews();
         // Show the protocol view until the user has agreed once
         if (!SPUtil.getInstance(this).getPrefs().getBoolean("isAgressment",false)) {
