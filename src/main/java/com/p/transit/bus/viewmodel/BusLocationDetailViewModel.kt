@@ -262,7 +262,8 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
             isNavigating = false,
             isSearching = false
         )
-        // 重新开始定位
+        // 重新开始定位：一次定位的客户端需先停止，start 才会再次定位
+        locationClient?.stop()
         startLocation()
     }
     
