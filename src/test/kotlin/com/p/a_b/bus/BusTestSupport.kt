@@ -5,6 +5,7 @@ import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
+import app.location.LocationRepositoryHolder
 import com.p.navi.bus.utils.BaiduLocationManager
 import org.robolectric.Shadows.shadowOf
 
@@ -25,8 +26,12 @@ object BusTestSupport {
         })
     }
 
-    /** The location manager is a process-wide singleton with a 10-minute cache: each test starts afresh. */
+    /**
+     * The location manager and the repository holder are process-wide singletons (the manager with a
+     * 10-minute cache) that would keep an earlier test's Application: each test starts afresh.
+     */
     fun resetLocationManager() {
         BaiduLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        LocationRepositoryHolder::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(LocationRepositoryHolder, null)
     }
 }
