@@ -96,7 +96,7 @@ class BusStopsFragment : Fragment() {
     private fun fetchWeather(location: WeatherCityBean.CityLocation) {
         // The daily forecast is looked up by the location id returned from searchCity, not by the
         // city name.
-        WeatherUtils.fetchDaily(location.id, object : WeatherUtils.WeatherDailyListener {
+        WeatherUtils.getWeather7Day(location.id, object : WeatherUtils.WeatherDailyListener {
             override fun onSuccess(weatherNowBean: WeatherBeanInfo) {
                 nowWeather = weatherNowBean
                 // The first entry of the daily list is taken as today. An empty list sets weather
@@ -137,7 +137,7 @@ class BusStopsFragment : Fragment() {
         // changes.
         locationReady = false
         // The city name is resolved to a geo location first, because the daily fetch needs its id.
-        WeatherUtils.searchCity(currentCity.cityName, object : WeatherUtils.CityLocationListener {
+        WeatherUtils.lookupCityLocation(currentCity.cityName, object : WeatherUtils.CityLocationListener {
 
             override fun onSuccess(geoBean: WeatherCityBean.CityLocation) {
                 fetchWeather(geoBean)
