@@ -61,18 +61,6 @@ object ComposableSingletons {
         }
     }
 
-    object InfoFragmentKt {
-        /**
-         * The LazyItemScope receiver lets this be passed directly as the content of a lazy list
-         * item.
-         */
-        internal val spacerItemComposable: @Composable LazyItemScope.() -> Unit = {
-            Spacer(
-                Modifier.height(20.dp)
-            )
-        }
-    }
-
     object WeatherActivityKt {
         internal val topSpacer12Composable: @Composable LazyItemScope.() -> Unit = {
             Spacer(

@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * The background panel of the weather card (layout top_card_weather).
+ * The weather card's background (top_card_weather); the layout holds it, no code sets it.
  */
 class Weather_A_BackgroundView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : View(context, attrs)
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr)
