@@ -33,34 +33,6 @@ import com.p.a_b.common.R
  */
 object ComposableSingletons {
 
-    object BusStopsFragmentKt {
-        /**
-         * 20.dp sizes the icon itself, and the white tint means it needs a coloured background
-         * behind it to be visible.
-         */
-        internal val refreshIconComposable: @Composable () -> Unit = {
-            Icon(
-                imageVector = Icons.Default.Refresh,
-                contentDescription = "刷新",
-                modifier = Modifier.size(20.dp),
-                tint = Color.White
-            )
-        }
-
-        /**
-         * Typed with a RowScope receiver so it can be passed as a Row-scoped content slot, such as
-         * a button's content.
-         */
-        internal val startButtonComposable: @Composable RowScope.() -> Unit = {
-            Text(
-                text = "去开启",
-                color = Color.White,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Medium
-            )
-        }
-    }
-
     object WeatherActivityKt {
         internal val topSpacer12Composable: @Composable LazyItemScope.() -> Unit = {
             Spacer(

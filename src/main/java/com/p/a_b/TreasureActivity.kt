@@ -40,6 +40,8 @@ class TreasureActivity : AppCompatActivity() {
         com.p.a_b.weather.WeatherCalendarFragment()
       } else if (fragmentType == FragmentType.InfoType::class.java.simpleName) {
         InfoFragment()
+      } else if (fragmentType == FragmentType.BusStopsType::class.java.simpleName) {
+        BusStopsFragment()
       } else {
         VRFragment.Companion.newInstance()
       }
