@@ -11,7 +11,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import com.baidu.mapapi.map.MapView
+import com.p.a_b.MainWeatherActivity
 import com.p.a_b.NaviFragment
+import com.p.a_b.common.R
 import com.p.a_b.bus.BusTestSupport.app
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Tab 1 (交通导航) as the main screen shows it: NaviFragment.getOrCreate() in its activity. */
+/** Tab 1 (交通导航), the main screen's default tab, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class NaviTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -37,9 +41,10 @@ class NaviTabTest {
         BusTestSupport.setLocation(39.9087, 116.3975)
     }
 
+    /** The main screen; without permission its location guide is skipped to reach the tabs. */
     private fun showTab(): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NaviFragment.getOrCreate()).commitNow()
+        val activity = Robolectric.buildActivity(MainWeatherActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.skip_button).let { if (it.isShown) it.performClick() }
         repeat(3) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
         return activity
     }
