@@ -121,4 +121,22 @@ class NearbyPlacesTest {
             assertEquals(39.9163, route.getDoubleExtra("destination_latitude", 0.0), 1e-6)
         }
     }
+
+    @Test
+    fun nearbyListAsksForLocationAndShowsTheErrorWhenNothingIsNear() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val denied = Intent(app, MapNearbyActivity::class.java).putExtra("search_keyword", "景点")
+        ActivityScenario.launch<MapNearbyActivity>(denied).use { scenario ->
+            settle()
+            compose.onNodeWithText("需要定位权限").assertExists()
+            scenario.onActivity { assertTrue(shadowOf(it).lastRequestedPermission.requestedPermissions.contains(android.Manifest.permission.ACCESS_FINE_LOCATION)) }
+        }
+
+        BusTestSupport.grantLocation()
+        val nothing = Intent(app, MapNearbyActivity::class.java).putExtra("search_keyword", "加油站")
+        ActivityScenario.launch<MapNearbyActivity>(nothing).use {
+            settle()
+            compose.onNodeWithText("搜索失败").assertExists()
+        }
+    }
 }
