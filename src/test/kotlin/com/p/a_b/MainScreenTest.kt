@@ -7,12 +7,15 @@ import android.content.pm.PermissionGroupInfo
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.p.a_b.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +27,21 @@ import org.robolectric.shadows.ShadowLooper
 /** The main screen: the location guide page, then the four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule() // the tabs are Compose screens: the rule keeps Compose's clock in step with the test's
+
     private val app: Application = ApplicationProvider.getApplicationContext()
+    /** The tab fragments and the location manager are process-wide singletons: each test starts a new process. */
+    @Before
+    fun fresh() {
+        com.p.a_b.bus.freshViewModelFactory()
+        com.p.a_b.bus.BusTestSupport.resetLocationManager()
+        NaviFragment.naviFragment = null
+    }
+
     private val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    /** Each screen is destroyed after its test: a live Compose root would keep later Compose tests from idling. */
-    private fun start(test: (MainWeatherActivity) -> Unit) = Robolectric.buildActivity(MainWeatherActivity::class.java).setup().use { test(it.get()) }
+    private fun start(test: (MainWeatherActivity) -> Unit) = test(Robolectric.buildActivity(MainWeatherActivity::class.java).setup().get())
     private fun shown(activity: MainWeatherActivity): Fragment =
         activity.supportFragmentManager.fragments.single { it.id == R.id.weather_content && !it.isHidden }
 
