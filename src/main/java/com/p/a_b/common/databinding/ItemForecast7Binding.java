@@ -140,8 +140,7 @@ public final class ItemForecast7Binding implements ViewBinding {
         break missingId;
       }
 
-      // ItemAq7Binding uses the same id name for a TemperatureView. Here it must be a TempChart or
-      // the cast throws.
+      // Here it must be a TempChart or the cast throws.
       id = R.id.tempChart;
       TempChart tempChart = (TempChart) ViewBindings.findChildViewById(rootView, id);
       if (tempChart == null) {
