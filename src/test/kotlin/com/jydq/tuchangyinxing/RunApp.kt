@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.ralrobex.tooscustomproject.privacy.SPUtil
 import org.junit.Test
+import weatherserver.WeatherServer
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ import java.io.File
  * Options (system properties): -Dapp.activity=<activity class> (default: the launcher, SplashActivity);
  * -Dapp.agree=true (the privacy consent was given before); -Dapp.location=granted (location permission held).
  * It follows each screen that a screen opens as it finishes, prints the visible texts of the last one
- * and writes target/<Activity>.png.
+ * and writes target/<Activity>.png. The stand-in weather server runs meanwhile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,8 @@ class RunApp {
 
     @Test
     fun run() {
+        // the stand-in weather server on this machine, where the app's api.properties points
+        val server = runCatching { WeatherServer.start(WeatherServer.configuredPort()) }.getOrNull()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (System.getProperty("app.agree") == "true") SPUtil.getInstance(app).prefs.putBoolean2("isAgressment", true)
         if (System.getProperty("app.location") == "granted")
@@ -71,6 +74,7 @@ class RunApp {
         val out = File("target/${activity.javaClass.simpleName}.png")
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("wrote $out")
+        server?.close()
     }
 
     private fun dump(v: View) {
