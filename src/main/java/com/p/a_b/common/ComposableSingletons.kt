@@ -3,7 +3,7 @@ package com.p.a_b.common
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -45,8 +45,8 @@ internal object ComposableSingletons {
         // Half-transparent backdrop behind the dialog
         Box(
             modifier = Modifier
-                .f()
-                .background(Color.Companion.c().copy(alpha = 0.5f)),
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.5f)),
         ) {
             // The callbacks are no-ops, so this copy only renders the dialog and never reacts to
             // input.
