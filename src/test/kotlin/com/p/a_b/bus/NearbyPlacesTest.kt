@@ -123,7 +123,7 @@ class NearbyPlacesTest {
     }
 
     @Test
-    fun nearbyListAsksForLocationAndShowsTheErrorWhenNothingIsNear() {
+    fun nearbyListAsksForLocationAndSaysWhenNothingIsNear() {
         shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val denied = Intent(app, MapNearbyActivity::class.java).putExtra("search_keyword", "景点")
         ActivityScenario.launch<MapNearbyActivity>(denied).use { scenario ->
@@ -136,7 +136,7 @@ class NearbyPlacesTest {
         val nothing = Intent(app, MapNearbyActivity::class.java).putExtra("search_keyword", "加油站")
         ActivityScenario.launch<MapNearbyActivity>(nothing).use {
             settle()
-            compose.onNodeWithText("搜索失败").assertExists()
+            compose.onNodeWithText("未找到相关地点").assertExists()
         }
     }
 }

@@ -174,7 +174,8 @@ class MapNearbyViewModel(application: Application) : AndroidViewModel(applicatio
         // viewModelScope, which runs them on the main dispatcher.
         viewModelScope.launch {
             Log.d("MapNearbyViewModel", "POI搜索回调")
-            if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            // RESULT_NOT_FOUND is how the search reports that nothing matched: that is "no matching places" below.
+            if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 Log.e("MapNearbyViewModel", "POI搜索失败: ${result?.error}")
                 state.value = state.value.copy(
                     isLoading = false,
