@@ -38,10 +38,7 @@ class BusStopsTest {
 
     @Before
     fun nearTiananmenWest() {
-        freshViewModelFactory()
-        BusTestSupport.resetLocationManager()
-        BusTestSupport.grantLocation()
-        BusTestSupport.setLocation(39.9080, 116.3920)
+        BusTestSupport.startHereWithLocation(39.9080, 116.3920)
     }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

@@ -34,4 +34,12 @@ object BusTestSupport {
         BaiduLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         LocationRepositoryHolder::class.java.getDeclaredField("repository").apply { isAccessible = true }.set(LocationRepositoryHolder, null)
     }
+
+    /** A new process start with the location permission held and the device at (lat, lng). */
+    fun startHereWithLocation(lat: Double, lng: Double) {
+        freshViewModelFactory()
+        resetLocationManager()
+        grantLocation()
+        setLocation(lat, lng)
+    }
 }

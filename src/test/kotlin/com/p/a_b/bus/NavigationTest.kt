@@ -39,10 +39,7 @@ class NavigationTest {
 
     @Before
     fun hereAtTiananmen() {
-        freshViewModelFactory()
-        BusTestSupport.resetLocationManager()
-        BusTestSupport.grantLocation()
-        BusTestSupport.setLocation(39.9055, 116.3976)
+        BusTestSupport.startHereWithLocation(39.9055, 116.3976)
     }
 
     @Test

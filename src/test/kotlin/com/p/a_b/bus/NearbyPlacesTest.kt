@@ -33,10 +33,7 @@ class NearbyPlacesTest {
 
     @Before
     fun atTiananmen() {
-        freshViewModelFactory()
-        BusTestSupport.resetLocationManager()
-        BusTestSupport.grantLocation()
-        BusTestSupport.setLocation(39.9087, 116.3975)
+        BusTestSupport.startHereWithLocation(39.9087, 116.3975)
     }
 
     private fun settle() {

@@ -33,10 +33,7 @@ class PlaceSearchTest {
 
     @Before
     fun atTiananmen() {
-        freshViewModelFactory()
-        BusTestSupport.resetLocationManager()
-        BusTestSupport.grantLocation()
-        BusTestSupport.setLocation(39.9087, 116.3975)
+        BusTestSupport.startHereWithLocation(39.9087, 116.3975)
     }
 
     /** Lets the 300 ms input debounce and the search callbacks run. */

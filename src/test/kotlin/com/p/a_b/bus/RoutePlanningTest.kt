@@ -31,10 +31,7 @@ class RoutePlanningTest {
 
     @Before
     fun hereAtTiananmen() {
-        freshViewModelFactory()
-        BusTestSupport.resetLocationManager()
-        BusTestSupport.grantLocation()
-        BusTestSupport.setLocation(39.9055, 116.3976)
+        BusTestSupport.startHereWithLocation(39.9055, 116.3976)
     }
 
     @Test
