@@ -1,10 +1,6 @@
 package com.p.a_b
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,7 +11,7 @@ import com.base.scenic.activity.DisneyHongKongDetailActivity
 import com.base.scenic.activity.DisneyShangHaiScenicDetailActivity
 import com.base.scenic.activity.EditorPicTipsActivity
 import com.p.a_b.bus.BusRouteActivity
-import com.p.navi.bus.utils.BaiduLocationManager
+import com.p.a_b.bus.BusTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -36,15 +32,12 @@ class NearbyScenicTabTest {
 
     /** The app keeps one location manager (and its last fix) per process; each visit here is a new process start. */
     @Before
-    fun freshLocationManager() {
-        BaiduLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
+    fun freshLocationManager() = BusTestSupport.resetLocationManager()
 
     private fun at(lat: Double, lng: Double) {
         freshLocationManager()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        BusTestSupport.grantLocation()
+        BusTestSupport.setLocation(lat, lng)
     }
 
     private fun tab(): ActivityController<FragmentActivity> {
@@ -87,7 +80,7 @@ class NearbyScenicTabTest {
 
     @Test
     fun withoutAFixTheLocationErrorShows() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        BusTestSupport.grantLocation()
         tab().use {
             compose.onNodeWithText("定位失败").assertExists()
         }

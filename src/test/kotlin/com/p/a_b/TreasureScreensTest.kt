@@ -1,11 +1,7 @@
 package com.p.a_b
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,7 +17,7 @@ import com.base.scenic.activity.EditorPicTipsActivity
 import com.base.scenic.activity.LeShanScenicDetailActivity
 import com.p.a_b.bus.BusRouteActivity
 import com.p.a_b.weather.WeatherWebViewActivity
-import com.p.navi.bus.utils.BaiduLocationManager
+import com.p.a_b.bus.BusTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -41,7 +37,7 @@ class TreasureScreensTest {
     @Before
     fun freshProcess() {
         // the app keeps one location manager and one planning fragment per process; each test is a new process start
-        BaiduLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        BusTestSupport.resetLocationManager()
         ViewpointFragment.setInstance(null)
     }
 
@@ -97,9 +93,8 @@ class TreasureScreensTest {
 
     @Test
     fun foodAndSightsFinderListsBothTabsAndRoutesThere() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.24; longitude = 121.49; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        BusTestSupport.grantLocation()
+        BusTestSupport.setLocation(31.24, 121.49)
         open("TravelAroundType").use { screen ->
             compose.onNodeWithText("外滩").assertExists()
             compose.onNodeWithText("周边美食").performClick()
