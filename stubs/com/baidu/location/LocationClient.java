@@ -1,7 +1,7 @@
 // Stand-in for the Baidu Location SDK client: reports the newest last-known fix of the platform's
 // LocationManager (gps, network or fused provider), with the address, city and district of the
-// nearest place in the stand-in's place data. Callbacks run on the main looper; with no fix the
-// listeners get TypeCriteriaException.
+// nearest place with a street address (not a station) in the stand-in's place data. Callbacks run
+// on the main looper; with no fix the listeners get TypeCriteriaException.
 package com.baidu.location;
 
 import android.content.Context;

@@ -43,6 +43,11 @@ public final class LocalData {
             return false;
         }
 
+        /** Not a station or a line, whose address lists lines or stops. */
+        public boolean hasStreetAddress() {
+            return !tags.contains(STOP) && !tags.contains(SUBWAY_STOP) && !tags.contains("公交线路") && !tags.contains("地铁线路");
+        }
+
         public boolean inCity(String c) {
             return c == null || c.trim().isEmpty() || sameCity(city, c);
         }
@@ -96,12 +101,13 @@ public final class LocalData {
         return null;
     }
 
-    /** The nearest place within 50 km, or null. */
+    /** The nearest place with a street address within 50 km, or null. */
     public static Place nearestPlace(double lat, double lng) {
         LatLng at = new LatLng(lat, lng);
         Place best = null;
         double bestD = 50_000;
         for (Place p : places()) {
+            if (!p.hasStreetAddress()) continue;
             double d = DistanceUtil.getDistance(at, p.location);
             if (d <= bestD) { best = p; bestD = d; }
         }

@@ -167,13 +167,13 @@ class BusSearchActivity : ComponentActivity() {
                         content = PoiListBuilder(uiState.poiResults, this@BusSearchActivity)
                     )
 
-                uiState.showSuggestions && uiState.inputSuggestions.isNotEmpty() ->
+                uiState.showSuggestions && uiState.inputSuggestions.isNotEmpty() && uiState.errorMessage == null ->
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         content = SuggestionListBuilder(uiState.inputSuggestions, this@BusSearchActivity, viewModel)
                     )
 
-                uiState.errorMessage != null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                uiState.errorMessage != null && uiState.searchText.isNotEmpty() -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Text(
                         text = uiState.errorMessage.ifEmpty { "未找到相关地点" },
                         color = Color(0xFF8A8A8A),

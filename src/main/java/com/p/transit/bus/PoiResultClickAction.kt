@@ -33,8 +33,8 @@ class PoiResultClickAction(
             val searchResult = SearchResult(
                 id = poi.uid ?: "",
                 name = poi.name ?: "",
-                address = poi.address ?: "",
-                description = poi.city ?: "",
+                description = poi.address ?: "",
+                address = poi.city ?: "",
                 latLng = LatLng(
                     poi.location?.latitude ?: 0.0,
                     poi.location?.longitude ?: 0.0

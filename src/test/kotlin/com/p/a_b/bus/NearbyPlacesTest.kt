@@ -74,6 +74,7 @@ class NearbyPlacesTest {
 
     @Test
     fun nearbyCategoriesAndSearchBoxOpenTheMapSearch() {
+        BusTestSupport.setLocation(39.9075, 116.403) // at the 天安门东 stop: the address is the nearest street's
         ActivityScenario.launch(NearbyActivity::class.java).use {
             settle()
             compose.onNodeWithText("超市购物").performClick()

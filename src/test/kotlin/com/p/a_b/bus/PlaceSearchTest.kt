@@ -49,6 +49,7 @@ class PlaceSearchTest {
 
     @Test
     fun typingSuggestsSubmittingListsPlacesAndAPlaceOpensItsDetail() {
+        val detail: Intent
         ActivityScenario.launch(BusSearchActivity::class.java).use {
             type("故宫")
             compose.onNodeWithText("故宫博物院").assertExists()
@@ -58,7 +59,7 @@ class PlaceSearchTest {
             compose.onNodeWithText("东城区景山前街4号").assertExists()
 
             compose.onNodeWithText("故宫博物院").performClick()
-            val detail = shadowOf(app).nextStartedActivity
+            detail = shadowOf(app).nextStartedActivity
             assertEquals(BusLocationDetailActivity::class.java.name, detail.component?.className)
             assertEquals("故宫博物院", (detail.getSerializableExtra("search_result") as SearchResultData).name)
 
@@ -66,6 +67,9 @@ class PlaceSearchTest {
             val route = shadowOf(app).nextStartedActivity
             assertEquals(BusRouteActivity::class.java.name, route.component?.className)
             assertEquals("故宫博物院", route.getStringExtra("destination_name"))
+        }
+        ActivityScenario.launch<BusLocationDetailActivity>(detail).use {
+            compose.onNodeWithText("东城区景山前街4号").assertExists()
         }
     }
 
@@ -95,15 +99,18 @@ class PlaceSearchTest {
             compose.onNodeWithText("搜索历史").assertDoesNotExist()
             compose.onNodeWithText("未找到相关地点").assertDoesNotExist()
 
-            for (keyword in listOf("故宫", "天坛", "故宫")) {
+            for (keyword in listOf("故宫", "天坛", "故宫", "外滩")) {
                 compose.onNode(hasSetTextAction()).performTextClearance()
                 type(keyword)
                 compose.onNodeWithText("搜索").performClick()
                 settle()
             }
+            // 外滩 is suggested (it is in Shanghai) but no place in 北京 matches it
+            compose.onNodeWithText("未找到相关地点").assertExists()
             compose.onNode(hasSetTextAction()).performTextClearance()
             settle()
             compose.onNodeWithText("搜索历史").assertExists()
+            compose.onNodeWithText("外滩").assertExists()
             compose.onNodeWithText("天坛").assertExists()
             compose.onNodeWithText("故宫").assertExists()
 

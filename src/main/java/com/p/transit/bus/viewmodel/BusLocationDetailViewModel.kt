@@ -124,8 +124,8 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
                             SearchResult(
                                 id = poi.uid ?: "",
                                 name = poi.name ?: "",
-                                address = poi.address ?: "",
-                                description = poi.city ?: "",
+                                description = poi.address ?: "",
+                                address = poi.city ?: "",
                                 latLng = LatLng(latitude, longitude),
                                 distance = formatDistanceTo(poi),
                                 iconUrl = ""

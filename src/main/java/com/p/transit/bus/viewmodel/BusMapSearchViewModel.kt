@@ -119,8 +119,8 @@ class BusMapSearchViewModel(application: Application) : AndroidViewModel(applica
                             SearchResult(
                                 poiInfo.uid ?: "",
                                 poiInfo.name ?: "",
-                                poiInfo.city ?: "",
                                 poiInfo.address ?: "",
+                                poiInfo.city ?: "",
                                 LatLng(latitude, longitude),
                                 formatDistanceTo(poiInfo),
                                 ""
