@@ -169,7 +169,7 @@ public class RoutePlanSearch {
             if (walkOn > MAX_WALK_TO_STOP) continue;
             int off = nearestStop(a, to);
             double walkOff = DistanceUtil.getDistance(a.stations.get(off).location, to);
-            if (on != off && walkOff <= MAX_WALK_TO_STOP && walkOn + walkOff < direct) {
+            if (rides(a, on, off) && walkOff <= MAX_WALK_TO_STOP && walkOn + walkOff < direct) {
                 List<TransitRouteLine.TransitStep> steps = new ArrayList<>();
                 steps.add(walk(walkOn));
                 steps.add(ride(a, on, off));
@@ -184,9 +184,9 @@ public class RoutePlanSearch {
                 List<TransitRouteLine.TransitStep> best = null;
                 int bestTime = Integer.MAX_VALUE;
                 for (int i = 0; i < a.stations.size(); i++) {
-                    if (i == on) continue;
+                    if (!rides(a, on, i)) continue;
                     for (int j = 0; j < b.stations.size(); j++) {
-                        if (j == offB || !a.stations.get(i).name.equals(b.stations.get(j).name)) continue;
+                        if (!rides(b, j, offB) || !a.stations.get(i).name.equals(b.stations.get(j).name)) continue;
                         List<TransitRouteLine.TransitStep> steps = new ArrayList<>();
                         steps.add(walk(walkOn));
                         steps.add(ride(a, on, i));
@@ -210,7 +210,15 @@ public class RoutePlanSearch {
         return new TransitRouteLine.TransitStep(TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING, d, time(d, WALK_SPEED), null);
     }
 
-    /** A ride from station on to station off (either direction), with the wait for the vehicle. */
+    /**
+     * Whether a line runs from station on to station off: a bus line forward only (the data holds
+     * each direction as a line of its own), a subway line either way.
+     */
+    private static boolean rides(LocalData.Line line, int on, int off) {
+        return line.subway ? on != off : on < off;
+    }
+
+    /** A ride from station on to station off, with the wait for the vehicle. */
     private static TransitRouteLine.TransitStep ride(LocalData.Line line, int on, int off) {
         double d = 0, t = line.subway ? 180 : 300;   // the wait for the vehicle
         int step = on < off ? 1 : -1;

@@ -2,6 +2,7 @@ package com.p.a_b.bus
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -62,20 +63,33 @@ class BusLinesTest {
         }
     }
 
+    private fun openLine(number: String, fullName: String, check: () -> Unit) {
+        val intent = Intent(app, BusRouteDetailActivity::class.java)
+            .putExtra("number", number).putExtra("full_name", fullName)
+        ActivityScenario.launch<BusRouteDetailActivity>(intent).use { settle(); check() }
+    }
+
     @Test
     fun lineDetailShowsTimesAndStationsInOrderAndTheDirectionToggleReversesThem() {
-        val intent = Intent(app, BusRouteDetailActivity::class.java)
-            .putExtra("number", "52路").putExtra("full_name", "52路（上行）")
-        ActivityScenario.launch<BusRouteDetailActivity>(intent).use {
+        openLine("52路", "52路（下行）") {
+            compose.onNodeWithText("北京站 → 北京西站").assertExists()
+            compose.onNodeWithText("首班 05:10  末班 23:10", substring = true).assertExists()
+            compose.onNodeWithText("东单路口东").assertExists()
+            compose.onNodeWithText("下行").assertIsNotEnabled()
+
+            compose.onNodeWithText("上行").performClick()
             settle()
             compose.onNodeWithText("北京西站 → 北京站").assertExists()
             compose.onNodeWithText("首班 05:00  末班 23:00", substring = true).assertExists()
-            compose.onNodeWithText("军事博物馆").assertExists()
-
+            compose.onNodeWithText("上行").assertIsNotEnabled()
+        }
+        openLine("1路", "1路（上行）") {
             compose.onNodeWithText("下行").performClick()
             settle()
-            compose.onNodeWithText("北京站 → 北京西站").assertExists()
-            compose.onNodeWithText("首班 05:10  末班 23:10", substring = true).assertExists()
+            compose.onNodeWithText("老山公交场站 → 四惠枢纽站").assertExists()
+            compose.onNodeWithText("上行").performClick()
+            settle()
+            compose.onNodeWithText("四惠枢纽站 → 老山公交场站").assertExists()
         }
     }
 

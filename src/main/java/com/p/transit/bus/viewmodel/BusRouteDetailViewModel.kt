@@ -48,7 +48,13 @@ class BusRouteDetailViewModel(context: Context) : ViewModel() {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
                                 routeDetail = route,
-                                error = null
+                                error = null,
+                                // The direction that the line's name states; the flag where it states neither.
+                                isReversed = when {
+                                    route.routeName.contains("下行") -> true
+                                    route.routeName.contains("上行") -> false
+                                    else -> _uiState.value.isReversed
+                                }
                             )
                         }
                     }
