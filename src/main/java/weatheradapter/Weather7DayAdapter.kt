@@ -30,9 +30,9 @@ class Weather7DayAdapter(
             // The day label depends on position as well as date, so the first row can be labelled
             // differently.
             tvWeek.text = DayUtils.getDayLabel(position,forecast.fxDate)
-            // Takes the first five characters of fxDate; a shorter string throws
+            // Takes the month and day (MM-dd) of fxDate (yyyy-MM-dd); a shorter string throws
             // IndexOutOfBoundsException.
-            tvDate.text = forecast.fxDate.slice(0 until 5)
+            tvDate.text = forecast.fxDate.slice(5 until 10)
             tvDayDesc.text = forecast.textDay
             tvWind.text = forecast.windDirDay
             // Appends a fixed unit suffix to the wind scale value.

@@ -64,7 +64,10 @@ class WeatherHomeTest {
         assertEquals(day["pressure"].asString + "hPa", activity.view<TextView>(R.id.tv_wind_pa_value).text.toString())
         assertEquals(day["windSpeedDay"].asString + "km/h", activity.view<TextView>(R.id.tv_wind_speed_value).text.toString())
         assertTrue(activity.view<TextView>(R.id.tv_now).text.contains("湿度:" + day["humidity"].asString + "%"))
-        assertEquals(7, activity.view<RecyclerView>(R.id.rv_forecast7).adapter!!.itemCount)
+        val sevenDays = activity.view<RecyclerView>(R.id.rv_forecast7)
+        assertEquals(7, sevenDays.adapter!!.itemCount)
+        // fxDate is yyyy-MM-dd: the card shows its month and day
+        assertEquals(day["fxDate"].asString.substring(5), sevenDays.getChildAt(0).findViewById<TextView>(R.id.tv_date).text.toString())
         waitUntil { activity.view<LottieAnimationView>(R.id.weather_lottie_layout).composition != null }
 
         val articles = com.google.gson.JsonParser.parseString(
