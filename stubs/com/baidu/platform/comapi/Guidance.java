@@ -6,6 +6,7 @@ package com.baidu.platform.comapi;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -44,14 +45,31 @@ public final class Guidance {
         return min < 60 ? min + "分钟" : (min / 60) + "小时" + (min % 60) + "分钟";
     }
 
-    /** The guidance screen: a plain view showing what is left of the route (if any). */
+    /**
+     * The guidance screen: a plain view showing what is left of the route (if any). Like a map it
+     * fills the space it is given, with the guidance at its foot, clear of the licence text that
+     * the app lays over its top or its start edge.
+     */
     public static TextView view(Context context, Guidance route) {
-        TextView v = new TextView(context);
-        v.setGravity(Gravity.CENTER);
+        TextView v = new TextView(context) {
+            @Override protected void onMeasure(int widthSpec, int heightSpec) {
+                super.onMeasure(fill(widthSpec), fill(heightSpec));
+            }
+        };
+        float density = context.getResources().getDisplayMetrics().density;
+        v.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        v.setPadding(0, 0, 0, Math.round(48 * density));
+        v.setTextSize(20);
         v.setBackgroundColor(0xFFEFEBE3);
         v.setTextColor(Color.DKGRAY);
         show(v, route);
         return v;
+    }
+
+    /** The whole of an at-most size. */
+    private static int fill(int spec) {
+        return View.MeasureSpec.getMode(spec) != View.MeasureSpec.AT_MOST ? spec
+                : View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(spec), View.MeasureSpec.EXACTLY);
     }
 
     public static void show(TextView v, Guidance route) {

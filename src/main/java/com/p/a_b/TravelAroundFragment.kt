@@ -600,7 +600,7 @@ class TravelAroundFragment : Fragment() {
             ) {
                 Text(
                     text = errorMessage,
-                    color = Color.White,
+                    color = Color(0xFF666666),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center
                 )
@@ -619,7 +619,7 @@ class TravelAroundFragment : Fragment() {
             ) {
                 Text(
                     text = "暂无搜索结果",
-                    color = Color.White,
+                    color = Color(0xFF666666),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center
                 )
