@@ -23,6 +23,8 @@ import org.json.JSONObject;
 public final class LocalData {
     public static final String STOP = "公交站";
     public static final String SUBWAY_STOP = "地铁站";
+    private static final String LINE = "公交线路";
+    private static final String SUBWAY_LINE = "地铁线路";
 
     public static final class Place {
         public final String uid, name, address, city, district;
@@ -45,7 +47,7 @@ public final class LocalData {
 
         /** Not a station or a line, whose address lists lines or stops. */
         public boolean hasStreetAddress() {
-            return !tags.contains(STOP) && !tags.contains(SUBWAY_STOP) && !tags.contains("公交线路") && !tags.contains("地铁线路");
+            return !tags.contains(STOP) && !tags.contains(SUBWAY_STOP) && !tags.contains(LINE) && !tags.contains(SUBWAY_LINE);
         }
 
         public boolean inCity(String c) {
@@ -104,14 +106,8 @@ public final class LocalData {
     /** The nearest place with a street address within 50 km, or null. */
     public static Place nearestPlace(double lat, double lng) {
         LatLng at = new LatLng(lat, lng);
-        Place best = null;
-        double bestD = 50_000;
-        for (Place p : places()) {
-            if (!p.hasStreetAddress()) continue;
-            double d = DistanceUtil.getDistance(at, p.location);
-            if (d <= bestD) { best = p; bestD = d; }
-        }
-        return best;
+        Place best = nearest(places(), at);
+        return best != null && DistanceUtil.getDistance(at, best.location) <= 50_000 ? best : null;
     }
 
     private static String read(String name) {
@@ -170,7 +166,7 @@ public final class LocalData {
                         subway, Collections.unmodifiableList(st));
                 ls.add(line);
                 ps.add(new Place(line.uid, name, st.get(0).name + "—" + st.get(st.size() - 1).name, city, "",
-                        st.get(0).location, Collections.singletonList(line.subway ? "地铁线路" : "公交线路")));
+                        st.get(0).location, Collections.singletonList(line.subway ? SUBWAY_LINE : LINE)));
             }
             for (Map.Entry<String, Stop> e : stops.entrySet()) {
                 Stop s = e.getValue();
@@ -187,11 +183,12 @@ public final class LocalData {
         }
     }
 
+    /** The nearest of the places with a street address, or null. */
     private static Place nearest(List<Place> ps, LatLng at) {
         Place best = null;
         double bestD = Double.MAX_VALUE;
         for (Place p : ps) {
-            if (p.district.isEmpty()) continue;
+            if (!p.hasStreetAddress()) continue;
             double d = DistanceUtil.getDistance(at, p.location);
             if (d < bestD) { best = p; bestD = d; }
         }
