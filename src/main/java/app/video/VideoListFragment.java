@@ -57,7 +57,8 @@ public class VideoListFragment extends Fragment {
             }
         });
 
-        // Each call appends ten more entries to list and never clears it.
+        // loadVideos appends ten entries, so the retained list is cleared first.
+        list.clear();
         loadVideos();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
          adapter = new VideoListAdapter(getActivity(), list, R.layout.article_item_video);
