@@ -82,6 +82,7 @@ class RGXDVoiceComponent(context: UiContext) : RGUiStateModuleGroup<UiContext>(c
             )
             asrView!!.layoutParams = layoutParams
         }
+        (asrView!!.parent as? ViewGroup)?.removeView(asrView)
         contentView.findViewById<RelativeLayout>(R.id.bnav_rg_voice_panel_layout).addView(asrView)
         asrView!!.visibility = View.VISIBLE
     }
