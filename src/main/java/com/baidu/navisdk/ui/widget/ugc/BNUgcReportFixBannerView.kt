@@ -22,7 +22,7 @@ class BNUgcReportFixBannerView @JvmOverloads constructor(
     }
 
     fun setBannerClickListener(listener: OnClickListener) {
-        rootView?.setOnClickListener(listener)
+        setOnClickListener(listener)
     }
 
     fun setRightArrowVisibility(visibility: Int) {
