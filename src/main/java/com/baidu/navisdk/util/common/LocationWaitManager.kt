@@ -66,8 +66,11 @@ object LocationWaitManager {
 
         // 在 Android 6.0 以上的设备上必须要申请位置权限，否则提前回调定位失败
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // With no current activity, the callback is never invoked.
-            val activity: Activity = AppActivityManager.getInstance().currentActivity ?: return
+            // With no current activity, the permission cannot be checked and the callback reports failure.
+            val activity: Activity = AppActivityManager.getInstance().currentActivity ?: run {
+                callback?.onFailed()
+                return
+            }
             if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 callback?.onFailed()
                 return
