@@ -18,7 +18,7 @@ class AirInfoActivity : AppCompatActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        // Runs on every onCreate, including after recreation, using whatever getInstance returns.
-        supportFragmentManager.beginTransaction().add(R.id.air_content_layout, AirQualityFragment2.getInstance()).commit()
+        // Runs on first creation only, using whatever getInstance returns.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.air_content_layout, AirQualityFragment2.getInstance()).commit()
     }
 }
