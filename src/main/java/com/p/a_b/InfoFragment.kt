@@ -298,10 +298,11 @@ class InfoFragment : Fragment() {
                 // is read by the composition. clear() then addAll() replaces the whole list; a
                 // response whose code is not 200 leaves the current items showing.
                 doOnMainThreadIdle {
-                    val newsBean = Gson().fromJson(data, TravelBean::class.java)
-                    if (newsBean.code == 200) {
+                    val newsBean = runCatching { Gson().fromJson(data, TravelBean::class.java) }.getOrNull()
+                    val items = newsBean?.result?.newslist
+                    if (newsBean?.code == 200 && items != null) {
                         newsState.clear()
-                        newsState.addAll(newsBean.result.newslist)
+                        newsState.addAll(items.filterNotNull())
                     }
                 }
             }
