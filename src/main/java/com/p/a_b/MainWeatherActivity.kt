@@ -59,17 +59,17 @@ class MainWeatherActivity : AppCompatActivity(), NavigationBarView.OnItemSelecte
 
     /**
      * Returning true for every item, including ids matched by no branch, marks the tapped item as
-     * selected. Each tap creates a new fragment instance.
+     * selected. Each tab reuses its fragment instance once one has been created.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.navigation_tab_1) {
             showFragment(NaviFragment.getOrCreate())
         } else if (item.itemId == R.id.navigation_tab2) {
-            showFragment(VRFragment.newInstance())
+            showFragment(fragments.firstOrNull { it is VRFragment } ?: VRFragment.newInstance())
         } else if (item.itemId == R.id.navigation_tab_3) {
             showFragment(ViewpointAroundFragment.getOrCreateInstance())
         } else if (item.itemId == R.id.navigation_tab_4) {
-            showFragment(TravelSettingFragment.newInstance())
+            showFragment(fragments.firstOrNull { it is TravelSettingFragment } ?: TravelSettingFragment.newInstance())
         }
         return true
     }
