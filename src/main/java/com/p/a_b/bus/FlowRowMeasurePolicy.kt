@@ -29,7 +29,7 @@ private class FlowRowMeasurePolicy(
         var totalWidth = 0
 
         measurables.forEach { measurable ->
-            val placeable = measurable.measure(constraints)
+            val placeable = measurable.measure(constraints.copy(minWidth = 0, minHeight = 0))
 
             // The nonzero-width check stops a row's first item from wrapping, so no empty row
             // appears. With maxWidth 100, spacing 8 and a row at 60, a 40-wide item wraps because
