@@ -101,7 +101,6 @@ fun MapCompose(
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
                         android.util.Log.d("MapCompose", "MapView onCreate called")
-                        MapView(ctx, BaiduMapOptions())
                         // 确保百度地图SDK已初始化
                         MapSdkInitializer.initSdk(ctx)
                     }
