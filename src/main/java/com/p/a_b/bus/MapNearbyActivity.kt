@@ -73,9 +73,9 @@ class MapNearbyActivity : ComponentActivity() {
         val locationPermissionLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            val granted = permissions.values.all { it }
-            // An empty result map counts as granted here, because all() on an empty collection is
-            // true. Granting only coarse location counts as denied, since the fine entry is false.
+            val granted = permissions.values.any { it }
+            // An empty result map counts as denied here, because any() on an empty collection is
+            // false. Granting only coarse location counts as granted, since its entry is true.
             if (granted) {
                 viewModel.resumeSearchAfterPermission()
             } else {
