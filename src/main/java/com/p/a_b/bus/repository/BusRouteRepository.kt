@@ -47,7 +47,7 @@ class BusRouteRepository(private val context: Context) {
     private val mutex = Mutex()
     private var job: Job? = null
     /**
-     * Both searchers are shared by every method here, and release() sets them to null, after which
+     * Both searchers are shared by the methods here that use them, and release() sets them to null, after which
      * every ?. call on them does nothing.
      */
     private var poiSearch: PoiSearch? = PoiSearch.newInstance()
@@ -255,10 +255,9 @@ class BusRouteRepository(private val context: Context) {
             // Only the first page is searched, so at most 20 POIs are considered.
             poiSearch?.searchInCity(poiCitySearchOption)
             
-            // Cancelling destroys both searchers shared by all methods of this repository.
+            // Cancelling stops the periodic search; the shared searchers stay usable until release().
             continuation.invokeOnCancellation {
-                poiSearch?.destroy()
-                busLineSearch?.destroy()
+                stopPeriodicSearch()
             }
             
         } catch (e: Exception) {
@@ -343,6 +342,7 @@ class BusRouteRepository(private val context: Context) {
             }
             
             // 设置临时监听器来处理UID查询结果
+            val search = BusLineSearch.newInstance()
             val uidListener = object : OnGetBusLineSearchResultListener {
                 override fun onGetBusLineResult(result: BusLineResult?) {
                     if (result?.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -352,14 +352,15 @@ class BusRouteRepository(private val context: Context) {
                         Log.w("BusRouteRepository", "搜索公交线路详情失败，错误码: ${result?.error}")
                         callback(null)
                     }
+                    search.destroy()
                 }
             }
             
-            busLineSearch?.setOnGetBusLineSearchResultListener(uidListener)
+            search.setOnGetBusLineSearchResultListener(uidListener)
             
             // 通过UID搜索线路详情，结果由上面的监听器返回
             Log.d("BusRouteRepository", "通过UID搜索线路详情: $uid")
-            busLineSearch?.searchBusLine(BusLineSearchOption().uid(uid))
+            search.searchBusLine(BusLineSearchOption().uid(uid))
             
         } catch (e: Exception) {
             Log.e("BusRouteRepository", "搜索公交线路详情异常: ${e.message}", e)
@@ -392,8 +393,9 @@ class BusRouteRepository(private val context: Context) {
                     if (result?.error == SearchResult.ERRORNO.NO_ERROR) {
                         result?.allPoi?.let { poiList ->
                             val busLinePois = poiList.filter { poi ->
-                                poi.name.contains(keyword) || 
-                                poi.name.contains("路")
+                                val name = poi.name ?: ""
+                                name.contains(keyword) || 
+                                (keyword.contains("路") && name.contains(keyword.removeSuffix("路")))
                             }
                             
                             if (busLinePois.isNotEmpty()) {
