@@ -38,6 +38,7 @@ class AlbumActivity : AppCompatActivity() {
             velocityX: Float,
             velocityY: Float
         ): Boolean {
+            if (photoPaths.isEmpty()) return true
             // 根据滑动方向更新 currentIndex
             val diff = e1!!.x - e2.x
 
@@ -126,8 +127,9 @@ class AlbumActivity : AppCompatActivity() {
         val picturePath =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + File.separator + "Camera"
         // onResume also runs right after onCreate, so the folder is scanned again there.
-        // currentIndex is kept across rescans.
+        // currentIndex is kept across rescans, limited to the last photo of the new list.
         photoPaths = MediaFileScanner.getFilePaths(picturePath)
+        currentIndex = currentIndex.coerceAtMost(photoPaths.size - 1).coerceAtLeast(0)
 
         if (photoPaths.isNotEmpty()) {
             // 显示当前照片
@@ -140,6 +142,7 @@ class AlbumActivity : AppCompatActivity() {
      * File.delete returns.
      */
     private fun deleteCurrentPhoto(view: View) {
+        if (photoPaths.isEmpty()) return
         // 删除当前照片
         File(photoPaths[currentIndex]).delete()
 

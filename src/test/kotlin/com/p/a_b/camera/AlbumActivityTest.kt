@@ -74,6 +74,25 @@ class AlbumActivityTest {
     }
 
     @Test
+    fun photosRemovedWhileAwayLeaveTheAlbumWorking() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val older = photo("older.png", 20, 40, 60_000)
+        val newer = photo("newer.jpg", 40, 20, 0)
+        val album = Robolectric.buildActivity(AlbumActivity::class.java).setup()
+        val image = album.get().findViewById<ImageView>(R.id.imageView)!!
+        fling(album.get(), 300f, 20f)
+        assertFalse(shownIsWide(image))
+        older.delete()
+        album.pause().resume()
+        assertTrue(shownIsWide(image))
+        newer.delete()
+        album.pause().resume()
+        fling(album.get(), 300f, 20f)
+        album.get().findViewById<android.view.View>(R.id.delete_btn)!!.performClick()
+        assertFalse(album.get().isFinishing)
+    }
+
+    @Test
     fun storageDialogCancelClosesTheAlbumAndAgreeAsksForStorageThenShowsPhotos() {
         photo("only.png", 40, 20, 0)
         val cancelled = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
