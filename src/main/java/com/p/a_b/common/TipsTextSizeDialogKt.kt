@@ -45,6 +45,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -78,7 +79,7 @@ internal fun TextSizeSettingsPage(
     val showTipsDialog = remember { mutableStateOf(false) }
     // The chosen type is held in state so the launcher callback, which runs after returning from
     // the system screen, can apply the size the user picked before leaving.
-    val targetTextSizeType = remember { mutableStateOf("TEXT_DEFAULT_SYSTEM") }
+    val targetTextSizeType = rememberSaveable { mutableStateOf("TEXT_DEFAULT_SYSTEM") }
     val currentFontScale = LocalConfiguration.current.fontScale
     // Read once on first composition and kept; later changes made outside this page are not picked
     // up until the page is recreated.
