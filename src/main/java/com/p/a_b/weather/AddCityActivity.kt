@@ -144,9 +144,9 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
 
         //添加城市有限制，最多只能添加五个城市
         run {
-            // The cap of 5 is checked before the duplicate scan, so a full list shows the cap
-            // message even for a city already in it.
-            if (cityBeans.size >= 5) {
+            // In multi-select mode the cap of 5 is checked before the duplicate scan, so a full
+            // list shows the cap message even for a city already in it.
+            if (multiSelect && cityBeans.size >= 5) {
                 Toast.makeText(this@AddCityActivity, "最多能添加5个", Toast.LENGTH_SHORT).show()
                 return
             }

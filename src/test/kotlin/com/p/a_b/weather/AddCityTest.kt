@@ -86,6 +86,10 @@ class AddCityTest {
         single.addCity(Citys(99, "成都"))
         assertEquals(listOf("成都"), saved())
         assertTrue(single.isFinishing)
+
+        SharedPrefUtil.saveList(context, WeatherFragment.CITY_KEY, five)
+        picker(isMulti = false).addCity(Citys(99, "成都"))
+        assertEquals(listOf("成都"), saved())
     }
 
     @Test
