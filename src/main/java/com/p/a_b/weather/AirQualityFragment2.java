@@ -58,6 +58,7 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
   public final void loadCities() {
     if (cities != null) cities.clear();
     fragments.clear();
+    if (mPager != null && mPager.getAdapter() != null) mPager.getAdapter().notifyDataSetChanged();
     cities = SharedPrefUtil.loadList(getAppContext(), "city");
     if (cities == null) {
       return;
@@ -152,8 +153,8 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
   @Override public void onResume() {
     super.onResume();
     List<CityBean> citybeans = SharedPrefUtil.loadList(getAppContext(), "city");
-    if (citybeans != null && cities != null) {
-      if (citybeans.hashCode() != cities.hashCode()) {
+    if (citybeans != null) {
+      if (cities == null || citybeans.hashCode() != cities.hashCode()) {
         loadCities();
       }
     }
@@ -177,6 +178,10 @@ public class AirQualityFragment2 extends BaseWeatherFragment<ToolsFrAirQualityBi
 
     @Override public int getCount() {
       return pageFragments.size();
+    }
+
+    @Override public long getItemId(int position) {
+      return pageFragments.get(position).hashCode();
     }
   }
 }
