@@ -42,10 +42,11 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
                 // Parsing and binding are handed to doOnMainThreadIdle rather than done in the
                 // callback.
                 doOnMainThreadIdle {
-                    val ccBean = (Gson().fromJson(result, CCBean::class.java))
-                    // Any other code leaves the previous text in place.
-                    if (ccBean.code == 200) {
-                        bindCalendarInfo(ccBean.result)
+                    val ccBean = runCatching { Gson().fromJson(result, CCBean::class.java) }.getOrNull()
+                    val info = ccBean?.result
+                    // Any other code, or a body that does not parse, leaves the previous text in place.
+                    if (ccBean?.code == 200 && info != null) {
+                        bindCalendarInfo(info)
                     }
                 }
             }
@@ -129,11 +130,12 @@ class WeatherCalendarFragment : BaseWeatherFragment<CalenderWeatherLayoutBinding
 
             override fun onSuccess(result: String) {
                 doOnMainThreadIdle {
-                    val zodiacInfo = (Gson().fromJson(result, XingzuoInfo::class.java))
-                    if (zodiacInfo.code == 200) {
-                        binding!!.apply {
+                    val zodiacInfo = runCatching { Gson().fromJson(result, XingzuoInfo::class.java) }.getOrNull()
+                    val sign = zodiacInfo?.result
+                    if (zodiacInfo?.code == 200 && sign != null) {
+                        binding?.apply {
                             xingzuoDetails.text =
-                                zodiacInfo.result.title + "\n" + zodiacInfo.result.grade + "\n" + zodiacInfo.result.content
+                                sign.title + "\n" + sign.grade + "\n" + sign.content
                         }
                     }
                 }
