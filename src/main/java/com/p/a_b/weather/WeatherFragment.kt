@@ -45,7 +45,7 @@ class WeatherFragment : BaseWeatherFragment<ToolsFrWeatherBinding>() {
     }
 
     private fun onGpsClick(it: View?) {
-        shouldRefresh = false
+        shouldRefresh = true
     }
 
     private fun getWeekdayText(): String {
@@ -85,7 +85,7 @@ class WeatherFragment : BaseWeatherFragment<ToolsFrWeatherBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // onGpsClick clears shouldRefresh, so later resumes skip reloading the city list.
+        // shouldRefresh stays set, so every resume reloads the city list.
         if (shouldRefresh) {
             loadCities()
         }

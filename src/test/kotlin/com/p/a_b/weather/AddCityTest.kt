@@ -50,6 +50,7 @@ class AddCityTest {
     fun pickedCityShowsOnTheWeatherHome() {
         val home = Robolectric.buildActivity(TreasureActivity::class.java,
             Intent(context, TreasureActivity::class.java).putExtra("fragment_type", "WeatherType")).setup()
+        home.get().view<View>(R.id.tv_gps).performClick()
         home.get().view<View>(R.id.ll_location).performClick()
         val picker = Robolectric.buildActivity(AddCityActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
         waitUntil { picker.view<RecyclerView>(R.id.rv_hot_city).adapter!!.itemCount > 0 }
