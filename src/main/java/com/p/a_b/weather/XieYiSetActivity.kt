@@ -19,7 +19,9 @@ class XieYiSetActivity : AppCompatActivity() {
         binding = AcXieyisetBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
         // The activity opens on the settings list fragment.
-        showFragment(WeatherSettingFragment())
+        if (savedInstanceState == null) {
+            showFragment(WeatherSettingFragment())
+        }
     }
 
     /**

@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 class WeatherSettingsTest {
     @Test
     fun agreementPagesAndAbout() {
-        val activity = Robolectric.buildActivity(XieYiSetActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(XieYiSetActivity::class.java).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
         val list = activity.view<RecyclerView>(R.id.recyclerView)
         waitUntil { list.findViewHolderForAdapterPosition(2) != null }
         fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
