@@ -82,7 +82,7 @@ class NearbyScenicTabTest {
     fun withoutAFixTheLocationErrorShows() {
         BusTestSupport.grantLocation()
         tab().use {
-            compose.onNodeWithText("定位失败").assertExists()
+            compose.onNodeWithText("获取位置失败: 无法获取有效定位依据导致定位失败").assertExists()
         }
     }
 

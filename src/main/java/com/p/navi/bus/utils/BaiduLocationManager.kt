@@ -212,6 +212,7 @@ class BaiduLocationManager private constructor(context: Context) {
      * 通知所有待处理的回调错误
      */
     private fun notifyError(error: Exception) {
+        stopLocating()
         val callbacksToNotify = synchronized(lock) {
             val callbacks = pendingCallbacks.toList()
             pendingCallbacks.clear()
@@ -264,6 +265,11 @@ class BaiduLocationManager private constructor(context: Context) {
                 }
             }
             
+            if (locationClient == null) {
+                onResult(Result.failure(Exception("定位客户端未初始化")))
+                return
+            }
+            
             pendingCallbacks.add(callback)
             
             Log.d(TAG, "启动定位客户端")
@@ -298,12 +304,10 @@ class BaiduLocationManager private constructor(context: Context) {
     fun cancelLocation() {
         try {
             // The client is stopped first so no new delivery arrives mid-clear. Dropped callbacks
-            // receive neither a result nor an error.
+            // receive an error.
             stopLocating()
             // 清空回调队列
-            synchronized(lock) {
-                pendingCallbacks.clear()
-            }
+            notifyError(Exception("定位已取消"))
         } catch (e: Exception) {
             Log.e(TAG, "停止定位失败", e)
         }
