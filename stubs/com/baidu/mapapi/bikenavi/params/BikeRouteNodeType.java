@@ -2,5 +2,6 @@
 package com.baidu.mapapi.bikenavi.params;
 
 public enum BikeRouteNodeType {
+    LOCATION,
     KEYWORD
 }

@@ -235,12 +235,12 @@ class NaviPlanManager private constructor() {
             // The nodes are tagged with fixed keywords; the location set above is what places
             // them.
             start.setKeyword("起点")
-            start.setType(BikeRouteNodeType.KEYWORD)
+            start.setType(BikeRouteNodeType.LOCATION)
             // 构建终点
             val end = BikeRouteNodeInfo()
             end.setLocation(ePoint)
             end.setKeyword("终点")
-            end.setType(BikeRouteNodeType.KEYWORD)
+            end.setType(BikeRouteNodeType.LOCATION)
             // 构建路线规划参数
             val param: BikeNaviLaunchParam =
                 BikeNaviLaunchParam()
@@ -583,6 +583,9 @@ class NaviPlanManager private constructor() {
     fun initWalkEngine(context: Context) {
         try {
             Log.d("NaviPlanManager", "开始步行路线规划")
+
+            // 释放骑行引擎
+            naviBike?.unInitNaviEngine()
 
             // 获取步行导航引擎实例
             naviWalk = WalkNavigateHelper.getInstance()
