@@ -16,7 +16,7 @@ private class FlowRowLayout(
     private val verticalSpacing: Dp
 ) : MeasurePolicy {
     /**
-     * Each child is measured with the parent's full constraints. A child wraps to a new row when
+     * Each child is measured with the parent's constraints but a minimum width of 0. A child wraps to a new row when
      * the spacing plus its width would exceed maxWidth. With maxWidth 100, spacing 8 and widths
      * 40, 40, 30: 40+8+40=88 fits, and 88+8+30=126 wraps, giving rows [40, 40] and [30].
      */
@@ -33,7 +33,7 @@ private class FlowRowLayout(
         var maxRowWidth = 0
 
         for (measurable in measurables) {
-            val placeable = measurable.measure(constraints)
+            val placeable = measurable.measure(constraints.copy(minWidth = 0))
             val nextWidth = if (rowWidth == 0) {
                 placeable.width
             } else {
