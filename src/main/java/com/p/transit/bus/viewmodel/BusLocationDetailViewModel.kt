@@ -175,6 +175,10 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
      */
     fun initLocation() {
         try {
+            locationClient?.stop()
+            locationClient?.unRegisterLocationListener(locationListener)
+            poiSearch?.destroy()
+            poiSearch = null
             // 初始化定位客户端
             locationClient = LocationClient(getApplication())
             locationClient?.registerLocationListener(locationListener)
