@@ -195,6 +195,10 @@ class BusMapSearchViewModel(application: Application) : AndroidViewModel(applica
      */
     private fun initClients() {
         try {
+            locationClient?.stop()
+            locationClient?.unRegisterLocationListener(locationListener)
+            poiSearch?.destroy()
+            poiSearch = null
             locationClient = LocationClient(getApplication())
             locationClient?.registerLocationListener(locationListener)
             // bd09ll coordinates match the LatLng values later passed to the nearby search.
