@@ -58,6 +58,12 @@ class BusRouteDetailViewModel(context: Context) : ViewModel() {
                             )
                         }
                     }
+                    if (_uiState.value.isLoading) {
+                        _uiState.value = _uiState.value.copy(
+                            isLoading = false,
+                            error = "未找到相关公交线路"
+                        )
+                    }
                 } else {
                     // The repository's failure message is shown when it has one; otherwise a fixed
                     // fallback text is used.
