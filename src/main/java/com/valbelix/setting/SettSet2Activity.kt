@@ -19,12 +19,14 @@ class SettSet2Activity : BaseSetActivity() {
         binding = ActivitySettingToolBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
 
-        // This runs on every onCreate, including recreation with a saved state.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(
-            R.id.container,
-            SettingTool2Fragment.newInstance()
-        )
-        transaction.commitNowAllowingStateLoss()
+        // This runs only on a fresh onCreate; a saved state restores the fragment.
+        if (instance == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(
+                R.id.container,
+                SettingTool2Fragment.newInstance()
+            )
+            transaction.commitNowAllowingStateLoss()
+        }
     }
 }
