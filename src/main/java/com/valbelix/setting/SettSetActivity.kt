@@ -20,12 +20,14 @@ class SettSetActivity : AppCompatActivity() {
         binding = ActivitySettingToolBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
 
-        // This runs on every onCreate, including recreation with a saved state.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(
-            R.id.container,
-            SettingToolFragment2.getInstance()
-        )
-        transaction.commitNowAllowingStateLoss()
+        // This runs only on first creation; a recreated activity keeps its restored fragment.
+        if (instance == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(
+                R.id.container,
+                SettingToolFragment2.getInstance()
+            )
+            transaction.commitNowAllowingStateLoss()
+        }
     }
 }
