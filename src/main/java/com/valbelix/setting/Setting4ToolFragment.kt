@@ -15,6 +15,7 @@ import com.ralrobex.setting.databinding.FragmentSettingTool4LayoutBinding
 import common.BaseFragment
 import common.PolicyUrls
 import com.gyf.immersionbar.ImmersionBar
+import androidx.lifecycle.Lifecycle
 
 class Setting4ToolFragment : BaseFragment() {
 
@@ -125,11 +126,11 @@ class Setting4ToolFragment : BaseFragment() {
         private var instance: Setting4ToolFragment? = null
 
         /**
-         * The first call creates the fragment. Later calls return that same object for the rest of
-         * the process.
+         * Creates a new fragment when none exists or the last one has already been attached or
+         * destroyed. Otherwise returns the same unused object.
          */
         fun getOrCreateInstance(): Setting4ToolFragment {
-            if (getInstance() == null) {
+            if (getInstance() == null || getInstance()!!.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
                 setInstance(Setting4ToolFragment())
             }
             return getInstance() as Setting4ToolFragment
