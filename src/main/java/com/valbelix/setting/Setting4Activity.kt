@@ -20,13 +20,14 @@ class Setting4Activity : AppCompatActivity() {
         binding = ActivitySettingToolBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        // getOrCreateInstance hands back the same fragment object on every call, including after
-        // this activity is recreated.
-        transaction.add(
-            R.id.container,
-            Setting4ToolFragment.getOrCreateInstance()
-        )
-        transaction.commitNowAllowingStateLoss()
+        // This runs only on first creation; a recreated activity keeps its restored fragment.
+        if (instance == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(
+                R.id.container,
+                Setting4ToolFragment.getOrCreateInstance()
+            )
+            transaction.commitNowAllowingStateLoss()
+        }
     }
 }
