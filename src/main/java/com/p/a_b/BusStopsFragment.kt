@@ -581,10 +581,10 @@ class BusStopsFragment : Fragment() {
                     "取消"
                 )
             }
-            .request { allGranted, _, deniedList ->
-                if (allGranted) {
-                    // allGranted is true only when both fine and coarse location are granted. The
-                    // ViewModel is then told permission is present.
+            .request { _, grantedList, deniedList ->
+                if (grantedList.isNotEmpty()) {
+                    // Either fine or coarse location is enough. The ViewModel is then told
+                    // permission is present.
                     viewModel.refresh(true)
                 } else {
                     // The toast lists every permission that was denied.
@@ -596,11 +596,10 @@ class BusStopsFragment : Fragment() {
     private fun checkLocationPermission(){
         // The fragment context is null when the fragment is detached. No refresh is issued then.
         val context = context ?: return
-        // Only fine location is checked, so a grant limited to coarse location passes false here.
-        // The permission screen is shown in that case.
+        // Either fine or coarse location is enough to skip the permission screen.
         val hasPermission = PermissionX.isGranted(
             context, android.Manifest.permission.ACCESS_FINE_LOCATION
-        )
+        ) || PermissionX.isGranted(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         viewModel.refresh(hasPermission)
     }
 }

@@ -1,5 +1,6 @@
 package com.p.a_b.bus
 
+import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,10 +44,17 @@ class BusStopsTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    private val intent get() = Intent(app, TreasureActivity::class.java)
+        .putExtra("fragment_type", TreasureActivity.FragmentType.BusStopsType::class.java.simpleName)
+
+    @Test
+    fun approximateLocationAloneListsTheStops() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch<TreasureActivity>(intent).use { waitUntil { shows("天安门西站") } }
+    }
+
     @Test
     fun stopsNearMeWithLinesDistanceExpandRefreshSearchAndWeather() {
-        val intent = Intent(app, TreasureActivity::class.java)
-            .putExtra("fragment_type", TreasureActivity.FragmentType.BusStopsType::class.java.simpleName)
         ActivityScenario.launch<TreasureActivity>(intent).use {
             waitUntil { shows("天安门西站") && shows("展开") }
             compose.onAllNodesWithText("52路").onFirst().assertExists()
