@@ -261,9 +261,9 @@ class NaviFragment() : Fragment() {
                     "取消"
                 )
             }
-            .request { allGranted, _, deniedList ->
+            .request { _, grantedList, deniedList ->
                 // 权限处理
-                if (allGranted) {
+                if (grantedList.isNotEmpty()) {
                     // Refreshes the view model's permission state before fetching the location, so
                     // a grant made here is known before the map is shown.
                     naviViewModel.checkLocationPermission()
