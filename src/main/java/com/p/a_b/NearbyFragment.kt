@@ -278,9 +278,9 @@ class NearbyFragment : Fragment() {
                 "去设置",
                 "取消"
             )
-        }.request { allGranted, _, deniedList ->
-            if (allGranted) {
-                // Location is fetched only when every requested permission was granted.
+        }.request { _, grantedList, deniedList ->
+            if (grantedList.isNotEmpty()) {
+                // Location is fetched when either requested permission was granted.
                 locationViewModel.getCurrentLocation()
             } else {
                 // On partial or full denial, the denied permission names are listed in a long
