@@ -160,8 +160,8 @@ class TravelAroundFragment : Fragment() {
     }
 
     internal fun launchLocationPermissionRequest() {
-        // Both fine and coarse location are requested. allGranted is true only when both are
-        // granted, so granting just coarse location leads to the toast branch.
+        // Both fine and coarse location are requested. Either grant is enough, so granting just
+        // coarse location also fetches the location.
         PermissionX.init(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .explainReasonBeforeRequest()
@@ -179,8 +179,8 @@ class TravelAroundFragment : Fragment() {
                     "去设置",
                     "取消"
                 )
-            }.request { allGranted, _, deniedList ->
-                if (allGranted) {
+            }.request { _, grantedList, deniedList ->
+                if (grantedList.isNotEmpty()) {
                     // Location is fetched straight after the grant, because the LaunchedEffect
                     // above has already run and will not run again.
                     travelViewModel.fetchCurrentLocation()
