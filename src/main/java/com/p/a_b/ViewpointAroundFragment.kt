@@ -469,9 +469,8 @@ class ViewpointAroundFragment : Fragment() {
 
     // 函数：请求位置权限
     private fun requestLocationPermission() {
-        // Both fine and coarse location are requested. allGranted is true only when every
-        // requested permission is granted, so granting coarse alone still ends in the denied
-        // branch.
+        // Both fine and coarse location are requested. Either grant is enough, so granting coarse
+        // alone also fetches the location.
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -494,8 +493,8 @@ class ViewpointAroundFragment : Fragment() {
                     "取消"
                 )
             }
-            .request { allGranted, _, deniedList ->
-                if (allGranted) {
+            .request { _, grantedList, deniedList ->
+                if (grantedList.isNotEmpty()) {
                     travelViewModel.fetchCurrentLocation()
                 } else {
                     // deniedList is printed with List.toString, for example
