@@ -93,10 +93,10 @@ class BusMapSearchActivity : FragmentActivity() {
 
     fun requestLocationPermission(searchKeyword: String) {
         fun handlePermissionResult(searchKeyword: String, permissions: List<String>, grantedAll: Boolean) {
-            // The search and the UI start only when every requested location permission is
-            // granted. Otherwise a long toast is shown and the screen closes rather than showing a
-            // map without a position.
-            if (grantedAll) {
+            // The search and the UI start when either requested location permission is granted.
+            // Otherwise a long toast is shown and the screen closes rather than showing a map
+            // without a position.
+            if (permissions.isNotEmpty()) {
                 // The search is started before setContent, so the first collected state already
                 // reflects the started search.
                 viewModel.startSearch(searchKeyword)
