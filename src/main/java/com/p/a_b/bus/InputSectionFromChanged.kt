@@ -10,9 +10,9 @@ private class InputSectionFromChanged(
     /**
      * In search mode the typed text is dropped and the start name stays unchanged.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(startName: String) {
         if (!uiState.isSearchMode) {
-            viewModel.setStartName(p1)
+            viewModel.setStartName(startName)
         }
     }
 }

@@ -10,9 +10,9 @@ private class InputSectionToChanged(
     /**
      * In search mode the typed text is dropped and the end name stays unchanged.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(endName: String) {
         if (!uiState.isSearchMode) {
-            viewModel.setEndName(p1)
+            viewModel.setEndName(endName)
         }
     }
 }

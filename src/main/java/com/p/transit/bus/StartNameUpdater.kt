@@ -3,10 +3,10 @@ package com.p.transit.bus
 import com.p.transit.bus.viewmodel.BusRouteViewModel
 
 /**
- * Forwards the edited start-location text to updateFromLocation on the view model.
+ * Forwards the edited start-location text to setStartName on the view model.
  */
 private class StartNameUpdater(private val receiver: BusRouteViewModel) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        receiver.setStartName(p1)
+    override fun invoke(startName: String) {
+        receiver.setStartName(startName)
     }
 }
