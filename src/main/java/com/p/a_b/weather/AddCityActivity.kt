@@ -85,8 +85,8 @@ class AddCityActivity : BaseWeatherActivity<AcAddCityBinding>() {
 
         //输入框确认开始搜索
         viewBinding.etSearch.setOnEditorActionListener(object: TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchCity()
                     return true
                 }

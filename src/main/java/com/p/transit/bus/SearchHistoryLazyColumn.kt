@@ -9,8 +9,8 @@ internal class SearchHistoryLazyColumn(
     private val activity: BusSearchActivity,
     private val viewModel: BusSearchViewModel
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
-        with(p1) {
+    override fun invoke(scope: LazyListScope) {
+        with(scope) {
             // key = null makes item identity positional, so history rows keep state by index, not
             // by keyword, when the list changes.
             items(
