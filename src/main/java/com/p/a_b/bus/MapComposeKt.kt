@@ -92,7 +92,6 @@ fun MapCompose(
     // 地图生命周期管理
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val context = LocalContext.current
-    val ctx = LocalContext.current
     
     // 监听生命周期事件
     DisposableEffect(lifecycle) {
@@ -102,7 +101,7 @@ fun MapCompose(
                     Lifecycle.Event.ON_CREATE -> {
                         android.util.Log.d("MapCompose", "MapView onCreate called")
                         // 确保百度地图SDK已初始化
-                        MapSdkInitializer.initSdk(ctx)
+                        MapSdkInitializer.initSdk(context)
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         mapViewState.value?.onResume()
