@@ -92,7 +92,6 @@ fun MapCompose(
     // 地图生命周期管理
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val context = LocalContext.current
-    val ctx = LocalContext.current
     
     // 监听生命周期事件
     DisposableEffect(lifecycle) {
@@ -101,9 +100,8 @@ fun MapCompose(
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
                         android.util.Log.d("MapCompose", "MapView onCreate called")
-                        MapView(ctx, BaiduMapOptions())
                         // 确保百度地图SDK已初始化
-                        MapSdkInitializer.initSdk(ctx)
+                        MapSdkInitializer.initSdk(context)
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         mapViewState.value?.onResume()

@@ -50,6 +50,7 @@ class AddCityTest {
     fun pickedCityShowsOnTheWeatherHome() {
         val home = Robolectric.buildActivity(TreasureActivity::class.java,
             Intent(context, TreasureActivity::class.java).putExtra("fragment_type", "WeatherType")).setup()
+        home.get().view<View>(R.id.tv_gps).performClick()
         home.get().view<View>(R.id.ll_location).performClick()
         val picker = Robolectric.buildActivity(AddCityActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
         waitUntil { picker.view<RecyclerView>(R.id.rv_hot_city).adapter!!.itemCount > 0 }
@@ -86,6 +87,10 @@ class AddCityTest {
         single.addCity(Citys(99, "成都"))
         assertEquals(listOf("成都"), saved())
         assertTrue(single.isFinishing)
+
+        SharedPrefUtil.saveList(context, WeatherFragment.CITY_KEY, five)
+        picker(isMulti = false).addCity(Citys(99, "成都"))
+        assertEquals(listOf("成都"), saved())
     }
 
     @Test
