@@ -303,9 +303,8 @@ class BaiduLocationManager private constructor(context: Context) {
      */
     fun cancelLocation() {
         try {
-            // The client is stopped first so no new delivery arrives mid-clear. Dropped callbacks
-            // receive an error.
-            stopLocating()
+            // notifyError stops the client first, so no new delivery arrives mid-clear. Dropped
+            // callbacks receive an error.
             // 清空回调队列
             notifyError(Exception("定位已取消"))
         } catch (e: Exception) {
