@@ -92,7 +92,7 @@ class BusMapSearchActivity : FragmentActivity() {
     }
 
     fun requestLocationPermission(searchKeyword: String) {
-        fun handlePermissionResult(searchKeyword: String, permissions: List<String>, grantedAll: Boolean) {
+        fun handlePermissionResult(searchKeyword: String, permissions: List<String>) {
             // The search and the UI start when either requested location permission is granted.
             // Otherwise a long toast is shown and the screen closes rather than showing a map
             // without a position.
@@ -114,7 +114,7 @@ class BusMapSearchActivity : FragmentActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .request { grantedAll, permissions, _ -> handlePermissionResult(searchKeyword, permissions, grantedAll) }
+            .request { _, permissions, _ -> handlePermissionResult(searchKeyword, permissions) }
     }
     @Composable
     fun AppBar(searchKeyword: String) {
