@@ -175,10 +175,7 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
      */
     fun initLocation() {
         try {
-            locationClient?.stop()
-            locationClient?.unRegisterLocationListener(locationListener)
-            poiSearch?.destroy()
-            poiSearch = null
+            releaseClients()
             // 初始化定位客户端
             locationClient = LocationClient(getApplication())
             locationClient?.registerLocationListener(locationListener)
@@ -291,8 +288,14 @@ class BusLocationDetailViewModel(application: Application) : AndroidViewModel(ap
     
     override fun onCleared() {
         super.onCleared()
-        // Stops the client, detaches the listener and releases PoiSearch. Nulling the fields turns
-        // any later startLocation into a no-op.
+        releaseClients()
+    }
+
+    /**
+     * Stops the client, detaches the listener and releases PoiSearch. Nulling the fields turns
+     * any later startLocation into a no-op.
+     */
+    private fun releaseClients() {
         locationClient?.stop()
         locationClient?.unRegisterLocationListener(locationListener)
         locationClient = null

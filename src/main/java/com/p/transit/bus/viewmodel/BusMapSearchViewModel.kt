@@ -195,10 +195,7 @@ class BusMapSearchViewModel(application: Application) : AndroidViewModel(applica
      */
     private fun initClients() {
         try {
-            locationClient?.stop()
-            locationClient?.unRegisterLocationListener(locationListener)
-            poiSearch?.destroy()
-            poiSearch = null
+            releaseClients()
             locationClient = LocationClient(getApplication())
             locationClient?.registerLocationListener(locationListener)
             // bd09ll coordinates match the LatLng values later passed to the nearby search.
@@ -317,12 +314,16 @@ class BusMapSearchViewModel(application: Application) : AndroidViewModel(applica
         )
         return geoUtils.formatDistance(distance)
     }
-    /**
-     * Stops locating and detaches the listener before dropping the client, then destroys the
-     * search instance so no callback reaches a cleared ViewModel.
-     */
     override fun onCleared() {
         super.onCleared()
+        releaseClients()
+    }
+
+    /**
+     * Stops locating and detaches the listener before dropping the client, then destroys the
+     * search instance so no callback reaches a cleared ViewModel or a replaced search.
+     */
+    private fun releaseClients() {
         locationClient?.stop()
         locationClient?.unRegisterLocationListener(locationListener)
         locationClient = null
