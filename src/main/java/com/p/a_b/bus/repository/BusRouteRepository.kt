@@ -72,6 +72,10 @@ class BusRouteRepository(private val context: Context) {
         busLineSearch = null
     }
 
+    /** A place name names the line when it contains it, or its number without the 路 suffix. */
+    private fun namesLine(name: String, lineName: String): Boolean =
+        name.contains(lineName) || (lineName.contains("路") && name.contains(lineName.removeSuffix("路")))
+
     /**
      * 构建方向描述文本
      * 
@@ -175,9 +179,7 @@ class BusRouteRepository(private val context: Context) {
                                 val name = poi.name ?: ""
                                 // Example: lineName "5路" also keeps any name containing "5",
                                 // because the suffix is stripped before matching.
-                                name.contains(lineName) || 
-                                name.equals(lineName, ignoreCase = true) ||
-                                (lineName.contains("路") && name.contains(lineName.removeSuffix("路")))
+                                namesLine(name, lineName) || name.equals(lineName, ignoreCase = true)
                             }
                             
                             if (busPois.isNotEmpty()) {
@@ -394,8 +396,7 @@ class BusRouteRepository(private val context: Context) {
                         result?.allPoi?.let { poiList ->
                             val busLinePois = poiList.filter { poi ->
                                 val name = poi.name ?: ""
-                                name.contains(keyword) || 
-                                (keyword.contains("路") && name.contains(keyword.removeSuffix("路")))
+                                namesLine(name, keyword)
                             }
                             
                             if (busLinePois.isNotEmpty()) {
