@@ -73,9 +73,9 @@ class BusRouteLineDetailActivity : ComponentActivity() {
 
         // 从 Intent 获取数据
         routeResult = intent.getParcelableExtra("transitRouteResult")
-        // This must read the field before the next line clears it. With no pending list, planning
-        // gets an empty list.
-        routeLines = pendingRouteLines ?: emptyList()
+        // This must read the field before the next line clears it. On recreation the lines come
+        // back from the saved state; with neither, planning gets an empty list.
+        routeLines = pendingRouteLines ?: savedInstanceState?.getParcelableArrayList("transitRouteLines") ?: emptyList()
         // This is cleared so that a later launch without start() can't pick up an earlier list.
         pendingRouteLines = null
 
@@ -93,6 +93,11 @@ class BusRouteLineDetailActivity : ComponentActivity() {
 
         // 开始规划路线
         viewModel.setBusRouteData(routeLines, routeResult)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("transitRouteLines", ArrayList(routeLines))
     }
 
     // ==================== 组合函数（原子化组件）====================

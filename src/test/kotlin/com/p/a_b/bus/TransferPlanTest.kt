@@ -60,6 +60,9 @@ class TransferPlanTest {
             compose.onNodeWithText("- ${ride.title}").assertExists()
             compose.onNodeWithText("${ride.passStationNum}站").assertExists()
             compose.onNodeWithText("终").assertExists()
+
+            it.recreate()
+            compose.onNodeWithText("总时长 ${line.duration / 60}分钟").assertExists()
         }
     }
 
