@@ -2,6 +2,7 @@ package com.p.a_b.bus
 
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
@@ -117,6 +118,19 @@ class PlaceSearchTest {
             compose.onNodeWithText("清除").performClick()
             compose.onNodeWithText("搜索历史").assertDoesNotExist()
             assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun aSearchAfterTheStartupFoundNoFixWaitsForTheLocatedCity() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        ActivityScenario.launch(BusSearchActivity::class.java).use {
+            settle()
+            BusTestSupport.setLocation(39.9087, 116.3975)
+            type("外滩")
+            compose.onNodeWithText("搜索").performClick()
+            settle()
+            compose.onNodeWithText("未找到相关地点").assertExists()
         }
     }
 }

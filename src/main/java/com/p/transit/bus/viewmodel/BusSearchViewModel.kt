@@ -47,6 +47,7 @@ class BusSearchViewModel(application: Application) : AndroidViewModel(applicatio
     private var routePlanSearch: RoutePlanSearch? = null
     private var suggestionSearch: SuggestionSearch? = null
     private var searchJob: Job? = null
+    private var locationJob: Job? = null
 
     // ======================== companion ========================
     companion object {
@@ -191,6 +192,8 @@ class BusSearchViewModel(application: Application) : AndroidViewModel(applicatio
             poiResults = emptyList()
         )
         viewModelScope.launch {
+            // 等待本次定位结束，城市确定后再搜索
+            locationJob?.join()
             try {
                 val searchOption = PoiCitySearchOption()
                     .city(state.currentCity)
@@ -244,7 +247,7 @@ class BusSearchViewModel(application: Application) : AndroidViewModel(applicatio
     private fun startLocationAndUpdateCity() {
         if (state.isLocating) return
         state = state.copy(isLocating = true, errorMessage = null)
-        viewModelScope.launch {
+        locationJob = viewModelScope.launch {
             val result = repository.getCurrentLocation()
             result.onSuccess { locationData ->
                 // 从 LocationData 提取 LatLng
@@ -339,6 +342,7 @@ class BusSearchViewModel(application: Application) : AndroidViewModel(applicatio
         )
 
         viewModelScope.launch {
+            locationJob?.join()
             try {
                 val planNodeStart = PlanNode.withLocation(startPoint)
                 val planNodeEnd = PlanNode.withLocation(endPoint)
