@@ -134,15 +134,17 @@ class TravelFragment : Fragment() {
         if (cityName != city.cityName || refreshNeeded) {
             cityName = city.cityName
             // The flag is cleared before the lookup starts, not when it succeeds. A lookup or
-            // fetch that fails leaves the shown weather unchanged, and it is not retried on a
-            // later resume unless the saved city changes.
+            // fetch that fails leaves the shown weather unchanged and sets the flag again, so the
+            // next resume retries.
             refreshNeeded = false
             WeatherUtils.lookupCityLocation(city.cityName, object : WeatherUtils.CityLocationListener {
                 override fun onSuccess(geoBean: WeatherCityBean.CityLocation) {
                     fetchWeather(geoBean)
                 }
 
-                override fun onFail() {}
+                override fun onFail() {
+                    refreshNeeded = true
+                }
             })
         }
     }
@@ -298,7 +300,9 @@ class TravelFragment : Fragment() {
                 selectedDay = weatherNowBean.daily.firstOrNull()
             }
 
-            override fun onFail() {}
+            override fun onFail() {
+                refreshNeeded = true
+            }
         })
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.p.a_b.weather.AddCityActivity
@@ -26,11 +27,12 @@ class TravelHomeTest {
 
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    private val travelIntent = Intent(ApplicationProvider.getApplicationContext(), TreasureActivity::class.java)
+        .putExtra("fragment_type", TreasureActivity.FragmentType.TravelType::class.java.simpleName)
+
     @Test
     fun homeShowsTodayTheWeekAndTheLifeIndexes() {
-        val scenario = ActivityScenario.launch<TreasureActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), TreasureActivity::class.java)
-                .putExtra("fragment_type", TreasureActivity.FragmentType.TravelType::class.java.simpleName))
+        val scenario = ActivityScenario.launch<TreasureActivity>(travelIntent)
         val day = today("110100")
         val max = day["tempMax"].asString.toInt()
         waitUntil { shows("$max°") && shows("今天") }
@@ -45,6 +47,23 @@ class TravelHomeTest {
             val next = shadowOf(it).nextStartedActivity
             assertEquals(AddCityActivity::class.java.name, next.component!!.className)
             assertEquals(false, next.getBooleanExtra("isMulti", true))
+        }
+    }
+
+    @Test
+    fun weatherThatFailedToLoadIsFetchedOnTheNextResume() {
+        server.close()
+        val scenario = ActivityScenario.launch<TreasureActivity>(travelIntent)
+        rule.waitForIdle()
+        lateinit var travel: TravelFragment
+        scenario.onActivity { travel = it.supportFragmentManager.fragments.filterIsInstance<TravelFragment>().single() }
+        waitUntil { travel.refreshNeeded }
+
+        startWeatherServer().use {
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            val max = today("110100")["tempMax"].asString
+            waitUntil { shows("$max°") }
         }
     }
 }
