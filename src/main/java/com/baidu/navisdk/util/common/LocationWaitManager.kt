@@ -52,6 +52,18 @@ object LocationWaitManager {
                 }
             }
         }
+
+        // 等待期间收到有效定位点，回调定位成功
+        override fun onLocationChange(data: LocationManager.LocData?) {
+            if (!isValidLocation(data)) return
+            callbackRef.get()?.run {
+                val validLaunch = waiters.isRegistered(this)
+                cancelWait(this)
+                if (validLaunch) {
+                    onSuccess()
+                }
+            }
+        }
     }
 
     fun waitForLocation(callback: LocationCallback, timeoutSeconds: Int) {
