@@ -3,6 +3,8 @@ package com.p.transit.bus.viewmodel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import com.baidu.mapapi.model.LatLng
 import com.p.a_b.bus.repository.BaiduLocationRepository
@@ -25,10 +27,12 @@ class TravelAroundViewModel(application: Application) : AndroidViewModel(applica
 
     private val locationRepository = BaiduLocationRepository(application.applicationContext)
     /**
-     * This instance is created and held by this ViewModel. Its searches and state reach the UI
-     * only through startSearch and observeMapNearbyResults.
+     * This instance is created and held by this ViewModel, in its own store, which is cleared
+     * together with this ViewModel. Its searches and state reach the UI only through startSearch
+     * and observeMapNearbyResults.
      */
-    private val mapNearbyViewModel = MapNearbyViewModel(application) // 复用已有ViewModel
+    private val nestedViewModels = ViewModelStore()
+    private val mapNearbyViewModel = ViewModelProvider(nestedViewModels, ViewModelProvider.AndroidViewModelFactory(application))[MapNearbyViewModel::class.java] // 复用已有ViewModel
 
     companion object {}
 
@@ -190,5 +194,6 @@ class TravelAroundViewModel(application: Application) : AndroidViewModel(applica
         Log.d("TravelAroundViewModel", "TravelAroundViewModel清理资源")
         // This stops the repository's location updates when the ViewModel is cleared.
         locationRepository.stopLocation()
+        nestedViewModels.clear()
     }
 }
