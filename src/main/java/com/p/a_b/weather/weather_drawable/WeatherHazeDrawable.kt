@@ -80,8 +80,8 @@ class WeatherHazeDrawable(private val mContext: Context) : BaseWeatherDrawable()
         }
 
         fun draw(canvas: Canvas) {
-            paint.alpha = alpha
             paint.color = color
+            paint.alpha = alpha
             paint.style = Paint.Style.FILL
             paint.strokeCap = Paint.Cap.ROUND
             // With a round cap, a point drawn with stroke width size is a disc of diameter size.

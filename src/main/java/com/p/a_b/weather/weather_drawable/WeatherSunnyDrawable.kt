@@ -32,8 +32,8 @@ class WeatherSunnyDrawable(private val mContext: Context) : BaseWeatherDrawable(
     }
 
     override fun draw(canvas: Canvas, cWidth: Int, cHeight: Int) {
-        paint.alpha = 20
         paint.color = getColor(mContext, R.color.sun_light_color)
+        paint.alpha = 20
         val cX = cWidth - getDp(50)
         val cY = 0 + getDp(50)
         canvas.save()
