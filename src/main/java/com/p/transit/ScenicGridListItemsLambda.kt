@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import com.p.a_b.TravelAroundFragment
 import com.p.transit.bus.viewmodel.ScenicSpot
 
 /** [ScenicGridListLazyColumnLambda] 行内容（网格两列）。 */

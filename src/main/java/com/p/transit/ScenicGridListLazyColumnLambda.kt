@@ -2,6 +2,7 @@ package com.p.transit
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.p.a_b.TravelAroundFragment
 import com.p.transit.bus.viewmodel.ScenicSpot
 
 /** [ScenicGridList] LazyColumn 内容：景点按两个一行分组。 */
